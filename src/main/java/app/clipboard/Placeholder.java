@@ -1,0 +1,7 @@
+package app.clipboard;
+
+/**
+ * Class with no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import com.telmelio.downloader.activity.DownloadActivity;
+import com.pinterestdownloder.videoforpinterest.R;
+
+import app.download.DownloadListener;
+import app.download.UrlFetchTask;
+import app.ui.AppUtils;
+import app.ui.Prefs;
+
+public final class DownloadStartTask implements Runnable {
+    public final DownloadActivity activity;
+
+    public DownloadStartTask(DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        DownloadActivity activity = this.activity;
+        String url = activity.getIntent().getStringExtra("url");
+        // Falls back to the clipboard when the intent carries no url; the themed context matches
+        // the user's chosen theme.
+        if (c.c.b.d.a_2.S(url)) {
+            url = AppUtils.getClipboardUrl(new b.b.h.c_2(activity,
+                    AppUtils.themes.get(Prefs.getInt("appThemeIndex", 0)).styleRes));
+        }
+
+        // Still empty after the clipboard check means there is nothing to download, so the screen
+        // closes at once.
+        if (c.c.b.d.a_2.S(url)) {
+            AppUtils.showToast(activity, "Please copy link first");
+            activity.finish();
+        } else {
+            DownloadFailureHandler errorListener = new DownloadFailureHandler(activity, url);
+            // Fetches on a background scheduler and delivers results on the main thread, where the
+            // listener updates the activity.
+            new d.a.a.f.e.b.a_2<>(new UrlFetchTask(url)).d(d.a.a.g.a_2.a).a(d.a.a.a.a.b_2.a())
+                    .b(new DownloadListener(errorListener, activity));
+            // The cancel button is wired only after the download starts, because cancelling
+            // disposes that subscription.
+            activity.findViewById(R.id.btCancel).setOnClickListener(new CancelClickListener(activity));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telmelio.downloader.activity.ImageViewerActivity;
+
+public final class FullscreenClickListener implements View.OnClickListener {
+    public final ImageViewerActivity.ImageViewerPagerAdapter.ImageViewHolder parent;
+
+    public FullscreenClickListener(ImageViewerActivity.ImageViewerPagerAdapter.ImageViewHolder parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageViewerActivity.ImageViewerPagerAdapter.ImageViewHolder parent = this.parent;
+        ImageViewerActivity activity = parent.adapter.activity;
+        int i = ImageViewerActivity.sharedIndex;
+        boolean show = !activity.isSystemUiVisible();
+        // toggles between showing the system bars and immersive fullscreen
+        activity.getWindow().getDecorView().setSystemUiVisibility(show ? 1024 : 3076);
+    }
+}

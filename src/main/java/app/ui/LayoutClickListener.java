@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.x.l;
+
+import java.util.List;
+
+/**
+ * Moves the image to a new margin with an animated transition and records which option was picked.
+ */
+public final class LayoutClickListener implements View.OnClickListener {
+    public final AppCompatImageView image;
+    public final int margin;
+    public final ConstraintLayout layout;
+    public final int[] selectedIndex;
+    public final List items;
+
+    public LayoutClickListener(AppCompatImageView appCompatImageView, int margin, ConstraintLayout constraintLayout, int[] selectedIndex, List items) {
+        this.image = appCompatImageView;
+        this.margin = margin;
+        this.layout = constraintLayout;
+        this.selectedIndex = selectedIndex;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageView imageView = this.image;
+        int margin = this.margin;
+        ConstraintLayout constraintLayout = this.layout;
+        int[] selectedIndex = this.selectedIndex;
+        List items = this.items;
+        // The same margin is set on four layout params so all sides move together.
+        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) imageView.getLayoutParams();
+        layoutParams.h = margin;
+        layoutParams.s = margin;
+        layoutParams.u = margin;
+        layoutParams.k = margin;
+        b.x.h_2 autoTransition = new b.x.b_2();
+        // Transition duration in milliseconds.
+        autoTransition.e = 200;
+        // The transition must start before the new params are applied, otherwise the change is not
+        // animated.
+        l.a(constraintLayout, autoTransition);
+        imageView.setLayoutParams(layoutParams);
+        // Stays -1 if the margin is not in the list; indexOf boxes the int, so the list must hold
+        // Integers.
+        selectedIndex[0] = items.indexOf(margin);
+    }
+}
