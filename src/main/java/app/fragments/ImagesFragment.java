@@ -257,6 +257,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public class ImagesAdapter extends RecyclerView.Adapter<ImagesFragment.ImagesAdapter.ImageViewHolder> {
 
         public final List<String> items = new ArrayList<>();
+        public final ImagesFragment fragment = ImagesFragment.this;
         /**
          * Corner radius of 7 dp, converted to pixels once and shared by every row.
          */

@@ -145,7 +145,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
     public final void exitSelectionMode() {
         selectMode = false;
         selectedPaths.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         if (host != null) host.setSelectionMode(false);
     }
 
@@ -161,6 +161,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
     public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewHolder> {
 
         public final List<String> items = new ArrayList<>();
+        public final VideosFragment fragment = VideosFragment.this;
         public final int thumbnailRadius = AppUtils.dpToPx(7);
         public final c.c.b.d.w.j shapeModel;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telmelio.downloader.activity.DownloadActivity;
 
-import app.core.AppActions;
+import app.common.AppActions;
 import app.menu.SelectionListener;
 import app.ui.AppUtils;
 import app.ui.Prefs;

@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.view.View;
 
-import app.core.AppActions;
-import app.view.drawer.DrawerNav;
-import app.view.drawer.DrawerNavLayout;
+import app.common.AppActions;
+import com.telmelio.downloader.libs.navigation.NavigationLayout;
+import com.telmelio.downloader.libs.navigation.NavigationMenu;
 
 import com.telmelio.downloader.activity.MainActivity;
 import com.pinterestdownloder.videoforpinterest.R;
@@ -20,9 +20,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Closes the drawer first so it is not left open behind the launched share, rate, mail or
         // policy screen.
-        DrawerNav slidingNav = this.activity.slidingNav;
+        NavigationMenu slidingNav = this.activity.slidingNav;
         if (slidingNav != null) {
-            ((DrawerNavLayout) slidingNav).closeMenu();
+            ((NavigationLayout) slidingNav).closeMenu(true, 1.0f);
         }
 
         int id = view.getId();

@@ -6,10 +6,12 @@ package app.model;
 public class ThemeItem {
     public int styleRes;
     public String colorHex;
+    public String name;
 
-    // Only the style resource and the hex colour are kept; index and colour resource are ignored.
+    // The index names the theme; the colour resource is ignored.
     public ThemeItem(int index, int styleRes, int colorRes, String colorHex) {
         this.styleRes = styleRes;
         this.colorHex = colorHex;
+        this.name = "Theme " + (index + 1);
     }
 }

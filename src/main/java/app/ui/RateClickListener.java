@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import b.m.b.p;
 
-import c.d.a4;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.common.AppActions;
 
 /**
  * Opens the store page for this app and logs a rate event to analytics.
@@ -25,7 +25,7 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
         AppUtils.openPlayStore(activity, activity.getPackageName());
         Bundle bundle = new Bundle();
         // Fills the bundle with event parameters before it is logged.
-        a4.i(activity, bundle);
+        AppActions.putCommonParams(activity, bundle);
         FirebaseAnalytics.getInstance(activity).logEvent("rate_event", bundle);
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.listeners.ThemedActivity;
-import c.d.a4;
-import com.telmelio.downloader.glide.GlideRequests;
+import app.common.AppActions;
+import app.glide.GlideRequests;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telmelio.downloader.libs.gestureLib.commons.CropAreaView;
@@ -77,8 +77,8 @@ public class CropImageActivity extends ThemedActivity implements View.OnClickLis
 		imageViewer = findViewById(R.id.imageCropViewer);
 		cropArea = findViewById(R.id.imageCropArea);
 		Bundle bundle = new Bundle();
-		a4.i(this, bundle);
-		FirebaseAnalytics.getInstance(this).a("crop_activity_start", bundle);
+		AppActions.putCommonParams(this, bundle);
+		FirebaseAnalytics.getInstance(this).logEvent("crop_activity_start", bundle);
 		// The crop area must know its image view before the grid is set and the image is loaded
 		// into it.
 		cropArea.setImageView(imageViewer);

@@ -45,7 +45,7 @@ import java.util.Objects;
  * Pager viewer for saved images, with delete, zoom, rotate, crop and share on the current page.
  */
 public class ImageViewerActivity extends ThemedActivity implements View.OnClickListener, ViewPager.h_2 {
-	public static final int initialPosition = 0;
+	public static final int sharedIndex = 0;
 	public final List<TextHolder> items = new ArrayList<>();
 	public MaterialTextView noItemsText;
 	public ViewPager viewPager;
@@ -54,7 +54,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	public ConstraintLayout bottomBar;
 	public MaterialTextView titleText;
 	public d.a.a.c.b_2 disposable;
-	public int position;
+	public int currentPosition;
 
 	/**
 	 * Keeps the index taken when the dialog opened, so a page change while the dialog is open does
@@ -102,8 +102,10 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	public class ImageViewerPagerAdapter extends GestureAdapter<ImageViewerPagerAdapter.ImageViewHolder> {
 		public final ViewPager pager;
 		public final List<TextHolder> items;
+		public final ImageViewerActivity activity = ImageViewerActivity.this;
 
 		public class ImageViewHolder extends GestureAdapter.Holder {
+			public final ImageViewerPagerAdapter adapter = ImageViewerPagerAdapter.this;
 			public final GestureImageView imageView;
 
 			private ImageViewHolder(GestureImageView gestureImageView) {
@@ -125,6 +127,19 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 		@Override
 		public int b() {
 			return items.size();
+		}
+
+		@Override
+		public ImageViewHolder onCreateHolder(ViewGroup container) {
+			return new ImageViewHolder(container);
+		}
+
+		@Override
+		public void onBindHolder(ImageViewHolder holder, int position) {
+			// Tagged with its position, so the buttons can find the current page.
+			holder.imageView.setTag(position);
+			((app.glide.GlideRequests) c.b.a.c_2.b(activity).h.g(activity)).q(items.get(position).value)
+					.D(holder.imageView);
 		}
 	}
 

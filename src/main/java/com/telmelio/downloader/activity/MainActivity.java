@@ -1,8 +1,10 @@
 package com.telmelio.downloader.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import c.c.b.d.w.g_2;
 import c.c.b.d.w.j;
-import c.d.a4;
 
 import app.ads.InterstitialAdLoader;
+import app.common.AppActions;
 import app.listeners.AdResultListener;
 import app.listeners.BottomBarPageListener;
 import app.listeners.InstallPinterestClickListener;
@@ -87,7 +89,7 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 		} else if (viewPager.getCurrentItem() == 1) {
 			viewPager.setCurrentItem(0);
 		} else {
-			ExitHandler.handle();
+			finish();
 		}
 	}
 
@@ -196,11 +198,28 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 		if (prefs.getBoolean("isFirstInstall", true)) {
 			prefs.edit().putBoolean("isFirstInstall", false).apply();
 			Bundle bundle = new Bundle();
-			a4.i(this, bundle);
-			FirebaseAnalytics.getInstance(this).a("first_time", bundle);
+			AppActions.putCommonParams(this, bundle);
+			FirebaseAnalytics.getInstance(this).logEvent("first_time", bundle);
 		}
 		// The loaded ad is expected in interstitial; it is shown only when selection mode ends.
 		InterstitialAdLoader.load(this, new AdResultListener(this));
+	}
+
+	/**
+	 * The main toolbar's Download item opens the download screen, which reads the clipboard; the
+	 * bottom bar's items switch pages; the selection toolbar's items go to the page in selection.
+	 */
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		int id = item.getItemId();
+		if (id == R.id.action_download) {
+			startActivity(new Intent(this, DownloadActivity.class));
+		} else if (id == R.id.action_videos || id == R.id.action_settings) {
+			viewPager.setCurrentItem(id == R.id.action_videos ? 1 : 2);
+		} else if (selectionCallback != null) {
+			selectionCallback.onMenuItemClick(item);
+		}
+		return true;
 	}
 
 	@Override

@@ -1,0 +1,7 @@
+package app.channel;
+
+/**
+ * Named by ChannelHolder only; no channel is defined yet.
+ */
+public enum ChannelType {
+}

@@ -1,0 +1,68 @@
+package app.common;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+
+import com.pinterestdownloder.videoforpinterest.R;
+
+import app.ui.AppUtils;
+import app.ui.Prefs;
+import app.ui.RateClickListener;
+
+/**
+ * Actions shared by the settings page and the side menu, and the fields every analytics event
+ * carries.
+ */
+public final class AppActions {
+
+    public static void shareApp(b.m.b.p activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                activity.getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        activity.startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    public static void rateApp(b.m.b.p activity) {
+        b.b.c.g_2.a_2 builder = new c.c.b.d.n.b_2(activity).f("Rate us");
+        AlertController.b_2 params = builder.a;
+        params.f = "If you enjoy this app, please rate it on Google Play.";
+        params.g = "Rate";
+        params.h = new RateClickListener(activity);
+        params.i = "Later";
+        builder.e();
+    }
+
+    public static void mailUs(b.m.b.p activity) {
+        open(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.mail_address)))
+                .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name)));
+    }
+
+    public static void openPolicy(b.m.b.p activity) {
+        open(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.policy_url))));
+    }
+
+    private static void open(b.m.b.p activity, Intent intent) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppUtils.showToast(activity, "No apps to handle action");
+        }
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void putCommonParams(Context context, Bundle bundle) {
+        bundle.putString("device", Build.MODEL);
+        bundle.putInt("sdk", Build.VERSION.SDK_INT);
+        bundle.putInt("theme_index", Prefs.getInt("appThemeIndex", 0));
+        bundle.putInt("night_mode", Prefs.getInt("nightMode", 2));
+    }
+}

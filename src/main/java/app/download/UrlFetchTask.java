@@ -1,0 +1,60 @@
+package app.download;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.ui.AppUtils;
+
+/**
+ * Reads a pin page, finds its video (.mp4 or .m3u8) or else its image, saves that file into the
+ * videos or images folder and emits the saved path.
+ */
+public class UrlFetchTask implements d.a.a.b.k<String> {
+    public final String url;
+
+    public UrlFetchTask(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public void a(d.a.a.b.i<String> emitter) {
+        d.a.a.f.e.b.a_2.a_3<String> singleEmitter = (d.a.a.f.e.b.a_2.a_3<String>) emitter;
+        try {
+            String page;
+            try (InputStream in = new URL(url).openStream()) {
+                page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            String media = meta(page, "og:video");
+            boolean video = media != null && media.split("\\?")[0].matches(".*\\.(mp4|m3u8)");
+            if (!video) {
+                media = meta(page, "og:image");
+            }
+            if (media == null) {
+                throw new Exception("No video or image found at " + url);
+            }
+            String name = new File(new URL(media).getPath()).getName();
+            File file = new File(video ? AppUtils.getVideosDir() : AppUtils.getImagesDir(), System.currentTimeMillis() + "_" + name);
+            try (InputStream in = new URL(media).openStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            if (!singleEmitter.i()) {
+                singleEmitter.b(file.getPath());
+            }
+        } catch (Exception e) {
+            if (!singleEmitter.i()) {
+                singleEmitter.a(e);
+            }
+        }
+    }
+
+    private static String meta(String page, String property) {
+        Matcher matcher = Pattern.compile("<meta[^>]*property=\"" + property + "\"[^>]*content=\"([^\"]+)\"").matcher(page);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+}

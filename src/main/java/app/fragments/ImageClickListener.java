@@ -1,0 +1,39 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telmelio.downloader.activity.ImageViewerActivity;
+
+/**
+ * In selection mode toggles the image and reports the counts to the host; otherwise opens the
+ * viewer on it.
+ */
+public class ImageClickListener implements View.OnClickListener {
+    public final ImagesFragment.ImagesAdapter adapter;
+    public final String path;
+    public final ImagesFragment.ImagesAdapter.ImageViewHolder holder;
+
+    public ImageClickListener(ImagesFragment.ImagesAdapter adapter, String path, ImagesFragment.ImagesAdapter.ImageViewHolder holder) {
+        this.adapter = adapter;
+        this.path = path;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ImagesFragment fragment = adapter.fragment;
+        if (!fragment.selectMode) {
+            fragment.z0(new Intent(fragment.q0(), ImageViewerActivity.class).putExtra("imageUrl", path));
+            return;
+        }
+        boolean selected = fragment.selectedPaths.remove(path) == null;
+        if (selected) {
+            fragment.selectedPaths.put(path, true);
+        }
+        holder.selectOverlay.setVisibility(selected ? View.VISIBLE : View.GONE);
+        if (fragment.host != null) {
+            fragment.host.onSelectionChanged(fragment.selectedPaths.size(), adapter.getItemCount());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telmelio.downloader.activity.VideoPlayerActivity;
+
+/**
+ * In selection mode toggles the video and reports the counts to the host; otherwise opens the
+ * player on it.
+ */
+public class VideoClickListener implements View.OnClickListener {
+    public final VideosFragment.VideosAdapter adapter;
+    public final String path;
+    public final VideosFragment.VideosAdapter.VideoViewHolder holder;
+
+    public VideoClickListener(VideosFragment.VideosAdapter adapter, String path, VideosFragment.VideosAdapter.VideoViewHolder holder) {
+        this.adapter = adapter;
+        this.path = path;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VideosFragment fragment = adapter.fragment;
+        if (!fragment.selectMode) {
+            fragment.z0(new Intent(fragment.q0(), VideoPlayerActivity.class).putExtra("videoUrl", path));
+            return;
+        }
+        boolean selected = fragment.selectedPaths.remove(path) == null;
+        if (selected) {
+            fragment.selectedPaths.put(path, true);
+        }
+        holder.selectOverlay.setVisibility(selected ? View.VISIBLE : View.GONE);
+        if (fragment.host != null) {
+            fragment.host.onSelectionChanged(fragment.selectedPaths.size(), adapter.getItemCount());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.telmelio.downloader.activity.VideoPlayerActivity;
+
+import app.model.CaptionHolder;
+
+import java.util.List;
+
+/**
+ * Puts the loaded videos into the player's pager at the opened video, or shows the empty text.
+ */
+public class VideoListObserver implements d.a.a.b.j<List<CaptionHolder>> {
+    public final VideoPlayerActivity activity;
+
+    public VideoListObserver(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(d.a.a.c.b_2 disposable) {
+        activity.disposable = disposable;
+    }
+
+    @Override
+    public void a(List<CaptionHolder> list) {
+        activity.videos.clear();
+        activity.videos.addAll(list);
+        activity.viewPager.setAdapter(activity.new VideoPagesAdapter());
+        activity.viewPager.e.a.add(new VideoPageListener(activity, activity.videos));
+        activity.viewPager.e.a.add(activity.new PlayCurrentPage());
+        activity.viewPager.setCurrentItem(activity.currentPosition);
+        activity.noItemsText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void c(Throwable e) {
+        FirebaseCrashlytics.getInstance().recordException(e);
+        activity.noItemsText.setVisibility(View.VISIBLE);
+    }
+}

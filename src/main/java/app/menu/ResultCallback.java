@@ -1,0 +1,5 @@
+package app.menu;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

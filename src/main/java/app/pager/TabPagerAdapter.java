@@ -1,0 +1,27 @@
+package app.pager;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.fragments.ImagesFragment;
+import app.fragments.SettingsFragment;
+import app.fragments.VideosFragment;
+
+/**
+ * The main screen's pages: Images, Videos, Settings.
+ */
+public class TabPagerAdapter extends FragmentStateAdapter {
+
+    public TabPagerAdapter(b.m.b.p activity) {
+        super(activity);
+    }
+
+    @Override
+    public b.m.b.m createFragment(int position) {
+        return position == 0 ? new ImagesFragment() : position == 1 ? new VideosFragment() : new SettingsFragment();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 3;
+    }
+}

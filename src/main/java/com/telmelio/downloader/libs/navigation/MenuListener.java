@@ -1,0 +1,7 @@
+package com.telmelio.downloader.libs.navigation;
+
+public interface MenuListener {
+    void onMenuOpened();
+
+    void onMenuClosed();
+}

@@ -1,0 +1,91 @@
+// Stand-in for AndroidX ViewPager2: shows one page of a RecyclerView.Adapter at a time; pages are made when first shown.
+package androidx.viewpager2.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class ViewPager2 extends FrameLayout {
+    public final d_2 e = new d_2();
+    private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
+    private RecyclerView.Adapter adapter;
+    private int current, offscreenPageLimit;
+
+    public ViewPager2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(RecyclerView.Adapter a) {
+        if (adapter != null) adapter.observer = null;
+        removeAllViews();
+        pages.clear();
+        adapter = a;
+        current = 0;
+        if (a == null) return;
+        a.observer = this::rebind;
+        if (a.getItemCount() > 0) show(0);
+    }
+
+    public void setOffscreenPageLimit(int limit) {
+        offscreenPageLimit = limit;
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    public void setCurrentItem(int item) {
+        if (adapter == null || adapter.getItemCount() == 0) return;
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
+        boolean changed = item != current;
+        current = item;
+        show(item);
+        if (changed) for (e_2 callback : new ArrayList<>(e.a)) callback.c(item);
+    }
+
+    /** Makes the page the only visible one, creating it the first time. */
+    private void show(int position) {
+        RecyclerView.ViewHolder holder = pages.get(position);
+        if (holder == null) {
+            holder = adapter.onCreateViewHolder(this, 0);
+            pages.put(position, holder);
+            addView(holder.itemView);
+            adapter.onBindViewHolder(holder, position);
+        }
+        for (int k = 0; k < pages.size(); k++)
+            pages.valueAt(k).itemView.setVisibility(pages.keyAt(k) == position ? VISIBLE : GONE);
+        if (adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
+    }
+
+    /** Binds the kept pages again; drops those past the new count. */
+    private void rebind() {
+        int n = adapter.getItemCount();
+        for (int k = pages.size() - 1; k >= 0; k--) {
+            if (pages.keyAt(k) >= n) {
+                removeView(pages.valueAt(k).itemView);
+                pages.removeAt(k);
+            } else {
+                adapter.onBindViewHolder(pages.valueAt(k), pages.keyAt(k));
+            }
+        }
+        if (n > 0) show(current = Math.min(current, n - 1));
+    }
+
+    public static final class d_2 {
+        public final List<e_2> a = new ArrayList<>();
+    }
+
+    /** Page change callback. */
+    public abstract static class e_2 {
+        public void c(int position) {
+        }
+    }
+}
