@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.widget.ImageView;
 
+import java.io.FileInputStream;
 import java.util.Locale;
 
 public class GlideRequest {
@@ -34,14 +35,15 @@ public class GlideRequest {
             } else {
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 o.inJustDecodeBounds = true;
-                BitmapFactory.decodeFile(path, o);
+                // Streams, not decodeFile: on the JVM that one's closing of the descriptor fails.
+                try (FileInputStream in = new FileInputStream(path)) { BitmapFactory.decodeStream(in, null, o); }
                 int target = Math.max(view.getWidth(), view.getHeight());
                 if (target <= 0) target = Resources.getSystem().getDisplayMetrics().widthPixels / (centerCrop ? 3 : 1);
                 int sample = 1;
                 while (o.outWidth / (sample * 2) >= target && o.outHeight / (sample * 2) >= target) sample *= 2;
                 o.inJustDecodeBounds = false;
                 o.inSampleSize = sample;
-                bitmap = BitmapFactory.decodeFile(path, o);
+                try (FileInputStream in = new FileInputStream(path)) { bitmap = BitmapFactory.decodeStream(in, null, o); }
             }
         } catch (Throwable ignored) {
         }

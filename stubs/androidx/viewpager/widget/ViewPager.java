@@ -4,6 +4,8 @@ package androidx.viewpager.widget;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,9 +27,30 @@ public class ViewPager extends FrameLayout {
     private Object page;
     private int current, shown, pageMargin;
     private k_2 transformer;
+    /** A sideways fling turns to the next or previous page. */
+    private final GestureDetector swipe;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        swipe = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
+                if (Math.abs(vx) <= Math.abs(vy)) return false;
+                setCurrentItem(current + (vx < 0 ? 1 : -1));
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return swipe.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        swipe.onTouchEvent(ev);
+        return true;
     }
 
     public void setAdapter(a_2 a) {

@@ -31,7 +31,7 @@ public class ViewPager2 extends FrameLayout {
         current = 0;
         if (a == null) return;
         a.observer = this::rebind;
-        if (a.getItemCount() > 0) show(0);
+        if (a.getItemCount() > 0) show(0, true);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -47,12 +47,16 @@ public class ViewPager2 extends FrameLayout {
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         boolean changed = item != current;
         current = item;
-        show(item);
-        if (changed) for (e_2 callback : new ArrayList<>(e.a)) callback.c(item);
+        show(item, !changed);
+        if (changed) {
+            for (e_2 callback : new ArrayList<>(e.a)) callback.c(item);
+            // As AndroidX: the fragments' resume moves when scrolling settles, after the listeners heard of the page.
+            show(item, true);
+        }
     }
 
     /** Makes the page the only visible one, creating it the first time. */
-    private void show(int position) {
+    private void show(int position, boolean select) {
         RecyclerView.ViewHolder holder = pages.get(position);
         if (holder == null) {
             holder = adapter.onCreateViewHolder(this, 0);
@@ -62,7 +66,7 @@ public class ViewPager2 extends FrameLayout {
         }
         for (int k = 0; k < pages.size(); k++)
             pages.valueAt(k).itemView.setVisibility(pages.keyAt(k) == position ? VISIBLE : GONE);
-        if (adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
+        if (select && adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
     }
 
     /** Binds the kept pages again; drops those past the new count. */
@@ -76,7 +80,7 @@ public class ViewPager2 extends FrameLayout {
                 adapter.onBindViewHolder(pages.valueAt(k), pages.keyAt(k));
             }
         }
-        if (n > 0) show(current = Math.min(current, n - 1));
+        if (n > 0) show(current = Math.min(current, n - 1), true);
     }
 
     public static final class d_2 {
