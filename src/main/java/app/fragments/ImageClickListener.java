@@ -27,13 +27,6 @@ public class ImageClickListener implements View.OnClickListener {
             fragment.z0(new Intent(fragment.q0(), ImageViewerActivity.class).putExtra("imageUrl", path));
             return;
         }
-        boolean selected = fragment.selectedPaths.remove(path) == null;
-        if (selected) {
-            fragment.selectedPaths.put(path, true);
-        }
-        holder.selectOverlay.setVisibility(selected ? View.VISIBLE : View.GONE);
-        if (fragment.host != null) {
-            fragment.host.onSelectionChanged(fragment.selectedPaths.size(), adapter.getItemCount());
-        }
+        BaseFragment.toggleSelection(fragment.selectedPaths, path, holder.selectOverlay, fragment.host, adapter.getItemCount());
     }
 }
