@@ -31,7 +31,10 @@ public class ViewPager2 extends FrameLayout {
         current = 0;
         if (a == null) return;
         a.observer = this::rebind;
-        if (a.getItemCount() > 0) show(0, true);
+        if (a.getItemCount() > 0) {
+            show(0);
+            select(0);
+        }
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -47,16 +50,14 @@ public class ViewPager2 extends FrameLayout {
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         boolean changed = item != current;
         current = item;
-        show(item, !changed);
-        if (changed) {
-            for (e_2 callback : new ArrayList<>(e.a)) callback.c(item);
-            // As AndroidX: the fragments' resume moves when scrolling settles, after the listeners heard of the page.
-            show(item, true);
-        }
+        show(item);
+        if (changed) for (e_2 callback : new ArrayList<>(e.a)) callback.c(item);
+        // As AndroidX: the fragments' resume moves when scrolling settles, after the listeners heard of the page.
+        select(item);
     }
 
     /** Makes the page the only visible one, creating it the first time. */
-    private void show(int position, boolean select) {
+    private void show(int position) {
         RecyclerView.ViewHolder holder = pages.get(position);
         if (holder == null) {
             holder = adapter.onCreateViewHolder(this, 0);
@@ -66,7 +67,11 @@ public class ViewPager2 extends FrameLayout {
         }
         for (int k = 0; k < pages.size(); k++)
             pages.valueAt(k).itemView.setVisibility(pages.keyAt(k) == position ? VISIBLE : GONE);
-        if (select && adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
+    }
+
+    /** Resumes the page's fragment, if the pages are fragments. */
+    private void select(int position) {
+        if (adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
     }
 
     /** Binds the kept pages again; drops those past the new count. */
@@ -80,7 +85,10 @@ public class ViewPager2 extends FrameLayout {
                 adapter.onBindViewHolder(pages.valueAt(k), pages.keyAt(k));
             }
         }
-        if (n > 0) show(current = Math.min(current, n - 1), true);
+        if (n > 0) {
+            show(current = Math.min(current, n - 1));
+            select(current);
+        }
     }
 
     public static final class d_2 {
