@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,14 +41,8 @@ public class FileProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         String name = file(uri).getName();
-        return switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase()) {
-            case "jpg", "jpeg" -> "image/jpeg";
-            case "png" -> "image/png";
-            case "gif" -> "image/gif";
-            case "webp" -> "image/webp";
-            case "mp4" -> "video/mp4";
-            default -> "application/octet-stream";
-        };
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+        return type != null ? type : "application/octet-stream";
     }
 
     @Override
