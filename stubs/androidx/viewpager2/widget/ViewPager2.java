@@ -1,9 +1,12 @@
 // Stand-in for AndroidX ViewPager2: shows one page of a RecyclerView.Adapter at a time; pages are made when first shown.
+// A sideways fling turns to the next or previous page.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,28 +20,45 @@ public class ViewPager2 extends FrameLayout {
     public final d_2 e = new d_2();
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private RecyclerView.Adapter adapter;
-    private int current, offscreenPageLimit;
+    private int current;
+    private final GestureDetector swipe;
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        swipe = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
+                if (Math.abs(velocityX) <= Math.abs(velocityY)) return false;
+                setCurrentItem(velocityX < 0 ? current + 1 : current - 1);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return swipe.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        swipe.onTouchEvent(event);
+        return true;
     }
 
     public void setAdapter(RecyclerView.Adapter a) {
-        if (adapter != null) adapter.observer = null;
         removeAllViews();
         pages.clear();
         adapter = a;
         current = 0;
-        if (a == null) return;
-        a.observer = this::rebind;
-        if (a.getItemCount() > 0) {
+        if (a != null && a.getItemCount() > 0) {
             show(0);
             select(0);
         }
     }
 
+    /** Pages are kept once made, so there is no limit to apply. */
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
     }
 
     public int getCurrentItem() {
@@ -72,23 +92,6 @@ public class ViewPager2 extends FrameLayout {
     /** Resumes the page's fragment, if the pages are fragments. */
     private void select(int position) {
         if (adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
-    }
-
-    /** Binds the kept pages again; drops those past the new count. */
-    private void rebind() {
-        int n = adapter.getItemCount();
-        for (int k = pages.size() - 1; k >= 0; k--) {
-            if (pages.keyAt(k) >= n) {
-                removeView(pages.valueAt(k).itemView);
-                pages.removeAt(k);
-            } else {
-                adapter.onBindViewHolder(pages.valueAt(k), pages.keyAt(k));
-            }
-        }
-        if (n > 0) {
-            show(current = Math.min(current, n - 1));
-            select(current);
-        }
     }
 
     public static final class d_2 {

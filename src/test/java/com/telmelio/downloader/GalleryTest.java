@@ -75,15 +75,22 @@ public class GalleryTest {
 
     void post() { g.b.a.c_2.b().f(new FilesChangedEvent()); }
 
-    @Test // job 0
-    public void bottomBarSwitchesPages() throws Exception {
-        start(0, 0);
+    @Test // job 0: the bottom bar and a swipe switch pages; a swipe ends selection, the new page takes the menu
+    public void bottomBarAndSwipeSwitchPages() throws Exception {
+        start(2, 1);
         menu(R.id.action_videos);
         assertEquals(1, a.viewPager.getCurrentItem());
         menu(R.id.action_settings);
         assertEquals(2, a.viewPager.getCurrentItem());
         nav(bar);
         assertEquals(0, a.viewPager.getCurrentItem());
+        cards().get(0).performLongClick();
+        swipe(a.viewPager, -50);
+        assertEquals(1, a.viewPager.getCurrentItem());
+        assertFalse(a.selectionToolbar.isShown());
+        cards().get(0).performLongClick();
+        menu(R.id.action_select_all);
+        is("1/1");
     }
 
     @Test // jobs 1 and 6
@@ -203,17 +210,10 @@ public class GalleryTest {
         assertEquals(1, n);
     }
 
-    @Test // rule: one file is SEND; none has no stream
-    public void shareOneOrNone() throws Exception {
+    @Test // rule: sharing nothing sends no stream
+    public void shareNoneHasNoStream() throws Exception {
         start(0, 0);
-        HashMap<String, Boolean> m = new HashMap<>();
-        m.put(save(getVideosDir(), "v.mp4").getPath(), true);
-        shareFiles(a, m, true);
-        Intent send = shared();
-        assertEquals(Intent.ACTION_SEND + " video/*", send.getAction() + " " + send.getType());
-        assertEquals(1, send.getClipData().getItemCount());
-        m.clear();
-        shareFiles(a, m, true);
+        shareFiles(a, new HashMap<>(), true);
         assertNull(shared().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -1,9 +1,13 @@
 package com.telmelio.downloader;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -26,6 +30,14 @@ final class TestSupport {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A sideways finger swipe of 3 * dx pixels (negative: to the left), then a second of the main looper. */
+    static void swipe(View view, int dx) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, i == 0 ? 0 : i == 3 ? 1 : 2, 160 + dx * i, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A small real JPEG or PNG of one colour, or (for other names) the given bytes. */

@@ -50,7 +50,8 @@ public class VideoPlayerTest {
         assertEquals(files[1].getPath(), shown(a, 1).getVideoPath());
         assertEquals(ShadowVideoView.START, shown(a, 1).getCurrentVideoState());
         assertEquals(View.GONE, a.noItemsText.getVisibility());
-        a.viewPager.setCurrentItem(2);
+        TestSupport.swipe(a.viewPager, -50);
+        assertEquals(2, a.viewPager.getCurrentItem());
         assertEquals(files[2].getPath(), shown(a, 2).getVideoPath());
         assertEquals(ShadowVideoView.START, shown(a, 2).getCurrentVideoState());
         assertEquals(ShadowVideoView.PAUSE, shadowOf((VideoView) a.viewPager.findViewWithTag(1)).getCurrentVideoState());
