@@ -20,12 +20,15 @@ public class ViewPager extends FrameLayout {
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int before = current;
             show();
+            // As AndroidX: when the change moves the current page, the listeners hear of it.
+            if (current != before) notifyPageSelected();
         }
     };
     private a_2 adapter;
     private Object page;
-    private int current, shown, pageMargin;
+    private int current, shown;
     private k_2 transformer;
     /** A sideways fling turns to the next or previous page. */
     private final GestureDetector swipe;
@@ -73,11 +76,15 @@ public class ViewPager extends FrameLayout {
         if (adapter == null || adapter.b() <= 0) return;
         current = Math.max(0, Math.min(item, adapter.b() - 1));
         if (page == null || shown != current) show();
+        notifyPageSelected();
+    }
+
+    private void notifyPageSelected() {
         if (U != null) for (h_2 listener : new ArrayList<>(U)) listener.j(current);
     }
 
+    /** Only one page shows at a time, so there is no margin to draw. */
     public void setPageMargin(int margin) {
-        pageMargin = margin;
     }
 
     public void y(boolean reverseDrawingOrder, k_2 transformer) {

@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.pinterestdownloder.videoforpinterest.R;
@@ -33,6 +31,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
+import static com.telmelio.downloader.TestSupport.swipe;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,13 +76,6 @@ public class ViewerTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return Color.alpha(bitmap.getPixel(x, y));
-    }
-
-    static void swipe(View view, int dx) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 4; i++)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, i == 0 ? 0 : i == 3 ? 1 : 2, 160 + dx * i, 200, 0));
-        idle();
     }
 
     @Test // job 1: opens at the given image, a swipe turns pages, the title is the name without its last extension
@@ -145,34 +137,38 @@ public class ViewerTest {
         assertEquals(0f, v.bottomBar.getAlpha(), 0f);
     }
 
-    @Test // job 4: delete asks; No keeps; Delete removes file and page, posts the event, closes after the last
+    @Test // job 4: delete asks; No keeps; Delete removes file and page (the title follows), posts the event, closes after the last
     public void deleteAsksThenRemovesAndClosesAfterLast() throws Exception {
-        File a = save("a.jpg"), b = save("b.jpg");
+        save("a.jpg");
+        save("b.jpg");
+        File[] f = AppUtils.getImagesDir().listFiles();
+        File a = f[0], b = f[1];
         Sub sub = new Sub();
         AppUtils.registerSubscriber(sub);
         try {
-            ImageViewerActivity v = open(a);
+            ImageViewerActivity v = open(b);
             click(v, R.id.ivDelete);
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Are you sure you want to delete picture?", shadowOf(d).getMessage().toString());
             d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             idle();
-            assertTrue(a.exists());
+            assertTrue(b.exists());
             assertEquals(2, v.items.size());
             assertEquals(0, sub.n);
             click(v, R.id.ivDelete);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            assertFalse(a.exists());
+            assertFalse(b.exists());
             assertEquals(1, v.items.size());
-            assertEquals(b.getPath(), v.items.get(0).value);
+            assertEquals(a.getPath(), v.items.get(0).value);
+            assertEquals(a.getName().replace(".jpg", ""), v.titleText.getText().toString());
             assertNotNull(page(v).getDrawable());
             assertEquals(1, sub.n);
             assertFalse(v.isFinishing());
             click(v, R.id.ivDelete);
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
-            assertFalse(b.exists());
+            assertFalse(a.exists());
             assertEquals(2, sub.n);
             assertTrue(v.isFinishing());
         } finally {
