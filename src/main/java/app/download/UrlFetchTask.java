@@ -1,11 +1,11 @@
 package app.download;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,10 +40,16 @@ public class UrlFetchTask implements d.a.a.b.k<String> {
             }
             String name = new File(new URL(media).getPath()).getName();
             File file = new File(video ? AppUtils.getVideosDir() : AppUtils.getImagesDir(), System.currentTimeMillis() + "_" + name);
-            try (InputStream in = new URL(media).openStream()) {
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            // Copies until done or until the download is disposed; a disposed download leaves no file.
+            try (InputStream in = new URL(media).openStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; !singleEmitter.i() && (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
             }
-            if (!singleEmitter.i()) {
+            if (singleEmitter.i()) {
+                file.delete();
+            } else {
                 singleEmitter.b(file.getPath());
             }
         } catch (Exception e) {

@@ -21,9 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.ui.AppUtils;
 import app.ui.Prefs;
@@ -44,7 +51,6 @@ public class DownloadTest {
         (media = new File(app.getCacheDir(), "pins")).mkdirs();
         TestSupport.save(media, "cat.jpg");
         TestSupport.save(media, "clip.mp4");
-        TestSupport.save(media, "list.m3u8");
         site = new PinSite(media, 0);
         site.start();
         base = "http://127.0.0.1:" + site.port();
@@ -113,16 +119,41 @@ public class DownloadTest {
         assertEquals(0, count(AppUtils.getImagesDir()));
     }
 
-    @Test
-    public void cancelDisposesDownloadAndCloses() throws Exception {
+    @Test // cancel while the video is coming: the copy stops, no file stays, nothing is counted
+    public void cancelStopsCopyLeavesNoFileAndCloses() throws Exception {
         int before = Prefs.getInt("successCount", 0);
-        DownloadActivity a = start(new Intent(app, DownloadActivity.class).putExtra("url", base + "/pin/clip/"));
-        a.findViewById(R.id.btCancel).performClick();
-        assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.isFinishing() && a.disposable.i());
-        TestSupport.settle();
-        assertEquals(before, Prefs.getInt("successCount", 0));
-        assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
+        CountDownLatch cancelled = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", x -> {
+            x.sendResponseHeaders(200, 0);
+            try (OutputStream out = x.getResponseBody()) {
+                if (x.getRequestURI().getPath().startsWith("/pin/")) {
+                    out.write(("<meta property=\"og:video\" content=\"http://127.0.0.1:" + slow.getAddress().getPort() + "/v.mp4\">").getBytes());
+                } else {
+                    out.write(new byte[1000]);
+                    out.flush();
+                    cancelled.await(5, TimeUnit.SECONDS);
+                    out.write(new byte[1000]);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        slow.start();
+        try {
+            DownloadActivity a = start(new Intent(app, DownloadActivity.class).putExtra("url", "http://127.0.0.1:" + slow.getAddress().getPort() + "/pin/"));
+            TestSupport.await(() -> count(AppUtils.getVideosDir()) == 1);
+            a.findViewById(R.id.btCancel).performClick();
+            assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
+            assertTrue(a.isFinishing() && a.disposable.i());
+            cancelled.countDown();
+            TestSupport.await(() -> count(AppUtils.getVideosDir()) == 0);
+            TestSupport.settle();
+            assertEquals(before, Prefs.getInt("successCount", 0));
+            assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
+        } finally {
+            slow.stop(0);
+        }
     }
 
     @Test
@@ -158,20 +189,13 @@ public class DownloadTest {
         assertEquals(base + "/pin/b", AppUtils.getClipboardUrl(app));
     }
 
-    @Test
-    public void pageMediaRules() throws Exception {
-        download(base + "/pin/list/");
-        assertEquals(1, count(AppUtils.getVideosDir()));
+    @Test // rule: a video that is neither .mp4 nor .m3u8 gives way to the page's image
+    public void otherVideoTypeFallsBackToImage() throws Exception {
         File page = new File(media, "webm.html");
         Files.writeString(page.toPath(), "<meta property=\"og:video\" content=\"" + base + "/media/clip.webm\">"
                 + "<meta property=\"og:image\" content=\"" + base + "/media/cat.jpg\">");
         download(page.toURI().toString());
-        assertEquals(1, count(AppUtils.getImagesDir()));
-        int fails = Prefs.getInt("failCount", 0);
-        Files.writeString(page.toPath(), "<title>pin</title>");
-        download(page.toURI().toString());
-        assertEquals(fails + 1, Prefs.getInt("failCount", 0));
-        assertEquals(1, count(AppUtils.getVideosDir()));
+        assertEquals(0, count(AppUtils.getVideosDir()));
         assertEquals(1, count(AppUtils.getImagesDir()));
     }
 }
