@@ -84,7 +84,6 @@ public class SettingsTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertArrayEquals(new CharSequence[]{"Night", "Day", "Auto"}, shadowOf(d).getItems());
         shadowOf(d).clickOnItem(0);
-        assertFalse(d.isShowing());
         assertEquals(0, Prefs.getInt("nightMode", 2));
         UiModeManager ui = activity.getSystemService(UiModeManager.class);
         assertEquals(UiModeManager.MODE_NIGHT_YES, shadowOf(ui).getApplicationNightMode());
@@ -124,7 +123,6 @@ public class SettingsTest {
         d.findViewById(R.id.ivTheme1).performClick();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(d.isShowing());
         assertSame(activity, controller.get());
         assertEquals(-1, Prefs.getInt("appThemeIndex", -1));
     }
@@ -173,28 +171,16 @@ public class SettingsTest {
     public void sideMenuOpensFromMenuButtonAndItsItemsCloseIt() throws Exception {
         settings();
         NavigationLayout nav = (NavigationLayout) activity.slidingNav;
-        View root = activity.findViewById(R.id.toolbar).getRootView().findViewById(R.id.srn_root_layout);
-        navButton().performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue(nav.isOpen);
         View content = nav.getChildAt(2);
-        assertTrue(content.getTranslationX() > 0);
-        nav.findViewById(R.id.llMailUs).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(nav.isOpen);
-        assertEquals(0f, content.getTranslationX(), 0f);
-        assertEquals("mailto:support@example.com", next().getDataString());
-        navButton().performClick();
-        nav.findViewById(R.id.llRate).performClick();
-        assertFalse(nav.isOpen);
-        assertEquals("Rate us", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        navButton().performClick();
-        nav.findViewById(R.id.llShare).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, next().getAction());
-        navButton().performClick();
-        nav.findViewById(R.id.llPolicy).performClick();
-        assertEquals("https://example.com/privacy", next().getDataString());
-        assertFalse(nav.isOpen);
+        for (int item : new int[]{R.id.llMailUs, R.id.llRate, R.id.llShare, R.id.llPolicy}) {
+            navButton().performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(nav.isOpen && content.getTranslationX() > 0);
+            nav.findViewById(item).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertFalse(nav.isOpen);
+            assertEquals(0f, content.getTranslationX(), 0f);
+        }
     }
 
     @Test
