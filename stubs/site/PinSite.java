@@ -45,7 +45,7 @@ public class PinSite {
             case "mp4" -> "video/mp4";
             case "m3u8" -> "application/vnd.apple.mpegurl";
             case "jpg", "jpeg" -> "image/jpeg";
-            case "png", "gif", "webp" -> "image/" + ext;
+            case "png" -> "image/png";
             default -> null;
         };
     }
@@ -81,9 +81,8 @@ public class PinSite {
         int code = body == null ? 404 : 200;
         if (body == null) body = "Not found".getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", code == 404 ? "text/plain" : ctype);
-        boolean none = "HEAD".equals(x.getRequestMethod()) || body.length == 0;
-        x.sendResponseHeaders(code, none ? -1 : body.length);
-        if (!none) try (OutputStream out = x.getResponseBody()) { out.write(body); }
+        x.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = x.getResponseBody()) { out.write(body); }
         x.close();
     }
 

@@ -64,6 +64,7 @@ public class FileProvider extends ContentProvider {
         throw new UnsupportedOperationException("No external inserts");
     }
 
+    // update and delete: ContentProvider declares them abstract; nothing calls them.
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         return 0;

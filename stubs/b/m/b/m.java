@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 public class m {
     p host;
-    View view;
     boolean current, resumed;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -18,7 +18,6 @@ public class p extends Activity {
         f.host = this;
         fragments.add(f);
         View v = f.onCreateView(LayoutInflater.from(this), container, null);
-        f.view = v;
         if (v != null) {
             container.addView(v);
             f.onViewCreated(v, null);

@@ -4,9 +4,6 @@ package c.b.a;
 import android.content.Context;
 
 public class k {
-    protected final Context context;
-
     public k(Context context) {
-        this.context = context;
     }
 }

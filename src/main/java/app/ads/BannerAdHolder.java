@@ -5,17 +5,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Shows the banner in its layout once it has loaded, and hides the layout when loading fails.
+ * Shows the banner in its layout once it has loaded.
  */
 public final class BannerAdHolder extends c.c.b.c.a.c_2 {
     public final FrameLayout adLayout;
     public final c.c.b.c.a.h_2 banner;
-    public final Context context;
 
     public BannerAdHolder(FrameLayout adLayout, c.c.b.c.a.h_2 banner, Context context) {
         this.adLayout = adLayout;
         this.banner = banner;
-        this.context = context;
     }
 
     @Override
@@ -23,10 +21,5 @@ public final class BannerAdHolder extends c.c.b.c.a.c_2 {
         adLayout.removeAllViews();
         adLayout.addView(banner);
         adLayout.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAdFailedToLoad(int code) {
-        adLayout.setVisibility(View.GONE);
     }
 }

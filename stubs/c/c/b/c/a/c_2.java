@@ -4,7 +4,4 @@ package c.c.b.c.a;
 public abstract class c_2 {
     public void onAdLoaded() {
     }
-
-    public void onAdFailedToLoad(int code) {
-    }
 }

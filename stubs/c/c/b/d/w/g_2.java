@@ -12,10 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 public class g_2 extends Drawable {
-    /** Drawable state: shape model and elevation. */
+    /** Drawable state: the shape model. */
     public static class b_2 {
         public j a = new j(0);
-        public float b;
     }
 
     public final b_2 c_4 = new b_2();
@@ -32,9 +31,8 @@ public class g_2 extends Drawable {
         return new g_2(value.resourceId != 0 ? context.getColor(value.resourceId) : value.data);
     }
 
+    /** Sets the elevation; this stand-in draws no shadow, so nothing changes. */
     public void p(float elevation) {
-        c_4.b = elevation;
-        invalidateSelf();
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import b.b.c.g_2;
 
 import com.telmelio.downloader.events.FilesChangedEvent;
+import app.glide.GlideRequests;
 import app.listeners.ControlsFadeListener;
 import app.listeners.FullscreenClickListener;
 import app.listeners.ImageListLoader;
@@ -138,7 +139,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 		public void onBindHolder(ImageViewHolder holder, int position) {
 			// Tagged with its position, so the buttons can find the current page.
 			holder.imageView.setTag(position);
-			((app.glide.GlideRequests) c.b.a.c_2.b(activity).h.g(activity)).q(items.get(position).value)
+			((GlideRequests) c.b.a.c_2.b(activity).h.g(activity)).q(items.get(position).value)
 					.D(holder.imageView);
 		}
 	}

@@ -4,7 +4,4 @@ package c.c.b.c.a.z;
 public abstract class b_2 {
     public void a(a_2 ad) {
     }
-
-    public void b(int errorCode) {
-    }
 }

@@ -32,7 +32,7 @@ public final class a_2<T> {
                 e.a(t);
             }
         };
-        if (on == null) run.run(); else on.execute(run);
+        on.execute(run);
     }
 
     public static final class a_3<T> implements d.a.a.b.i<T>, d.a.a.c.b_2 {
@@ -72,7 +72,7 @@ public final class a_2<T> {
                     r.run();
                 }
             };
-            if (to == null) w.run(); else to.execute(w);
+            to.execute(w);
         }
     }
 }
