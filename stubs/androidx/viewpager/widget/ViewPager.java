@@ -1,20 +1,17 @@
-// Stand-in for AndroidX ViewPager: shows its PagerAdapter's current page.
+// Stand-in for AndroidX ViewPager: shows its PagerAdapter's current page; a sideways fling turns pages (SwipePager).
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import b.a0.a.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ViewPager extends FrameLayout {
+public class ViewPager extends SwipePager {
     /** Page change listeners (null until set). */
     public List<h_2> U;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -30,30 +27,9 @@ public class ViewPager extends FrameLayout {
     private Object page;
     private int current, shown;
     private k_2 transformer;
-    /** A sideways fling turns to the next or previous page. */
-    private final GestureDetector swipe;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        swipe = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
-                if (Math.abs(vx) <= Math.abs(vy)) return false;
-                setCurrentItem(current + (vx < 0 ? 1 : -1));
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return swipe.onTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        swipe.onTouchEvent(ev);
-        return true;
     }
 
     public void setAdapter(a_2 a) {
@@ -68,10 +44,12 @@ public class ViewPager extends FrameLayout {
         show();
     }
 
+    @Override
     public int getCurrentItem() {
         return current;
     }
 
+    @Override
     public void setCurrentItem(int item) {
         if (adapter == null || adapter.b() <= 0) return;
         current = Math.max(0, Math.min(item, adapter.b() - 1));

@@ -1,49 +1,27 @@
 // Stand-in for AndroidX ViewPager2: shows one page of a RecyclerView.Adapter at a time; pages are made when first shown.
-// A sideways fling turns to the next or previous page.
+// A sideways fling turns to the next or previous page (SwipePager).
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.SwipePager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ViewPager2 extends FrameLayout {
+public class ViewPager2 extends SwipePager {
     public final d_2 e = new d_2();
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private RecyclerView.Adapter adapter;
     private int current;
-    private final GestureDetector swipe;
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        swipe = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
-                if (Math.abs(velocityX) <= Math.abs(velocityY)) return false;
-                setCurrentItem(velocityX < 0 ? current + 1 : current - 1);
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        return swipe.onTouchEvent(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        swipe.onTouchEvent(event);
-        return true;
     }
 
     public void setAdapter(RecyclerView.Adapter a) {
@@ -61,10 +39,12 @@ public class ViewPager2 extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
+    @Override
     public int getCurrentItem() {
         return current;
     }
 
+    @Override
     public void setCurrentItem(int item) {
         if (adapter == null || adapter.getItemCount() == 0) return;
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
