@@ -93,7 +93,7 @@ public class AppUtils {
                         FirebaseCrashlytics.getInstance().recordException(th);
                         if (callback != null) {
                             new Exception(th);
-                            Objects.requireNonNull(callback);
+                            callback.onResult(false);
                         }
                     }
                 });

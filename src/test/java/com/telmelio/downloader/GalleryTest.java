@@ -138,7 +138,6 @@ public class GalleryTest {
         nav(bar);
         c.get(0).performLongClick();
         a.onBackPressed();
-        a.onBackPressed();
         assertFalse(a.selectionToolbar.isShown());
     }
 

@@ -209,17 +209,19 @@ public class SettingsTest {
         assertSame(d, ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    @Test // job 6: back opens the closed menu; then it ends selection, returns from Videos, leaves
-    public void backOpensMenuThenStepsBack() throws Exception {
+    @Test // job 6: back closes an open menu; then it ends selection, returns from Videos, leaves
+    public void backClosesMenuThenStepsBack() throws Exception {
         TestSupport.save(AppUtils.getImagesDir(), "back.jpg");
         activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         TestSupport.settle();
         NavigationLayout nav = (NavigationLayout) activity.slidingNav;
+        navButton().performClick();
+        activity.onBackPressed();
+        assertFalse(nav.isOpen);
+        assertFalse(activity.isFinishing());
         activity.viewPager.findViewById(R.id.cvCard).performLongClick();
         activity.onBackPressed();
-        assertTrue(nav.isOpen);
-        assertTrue(activity.selectionToolbar.isShown());
-        activity.onBackPressed();
+        assertFalse(nav.isOpen);
         assertFalse(activity.selectionToolbar.isShown());
         activity.viewPager.setCurrentItem(1);
         activity.onBackPressed();

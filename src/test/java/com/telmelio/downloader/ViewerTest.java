@@ -103,7 +103,7 @@ public class ViewerTest {
         click(v, R.id.ivZoomOut);
         float[] p = {20, 15, 0, 0};
         iv.getController().transform.getMatrix().mapPoints(p);
-        assertArrayEquals(new float[]{20, 15, 20 - 20 * 1.333f, 15 - 15 * 1.333f}, p, 0.01f);
+        assertArrayEquals(new float[]{20, 15, 20 - 20 * 0.75f, 15 - 15 * 0.75f}, p, 0.01f);
         click(v, R.id.ivZoomIn);
         p = new float[]{0, 0};
         iv.getController().transform.getMatrix().mapPoints(p);

@@ -145,7 +145,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	}
 
 	/**
-	 * Scales around the image centre by 4/3 (zoomOut true) or 3/4; presses during an animation are
+	 * Scales around the image centre by 3/4 (zoomOut true) or 4/3; presses during an animation are
 	 * ignored.
 	 */
 	public final void zoomAtCenter(boolean zoomOut, GestureImageView gestureImageView) {
@@ -156,7 +156,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 			PointF center = new PointF();
 			center.x = gestureImageView.getController().imageSize.width * 0.5f;
 			center.y = gestureImageView.getController().imageSize.height * 0.5f;
-			copy.scale(zoomOut ? 1.333f : 0.75f, center.x, center.y);
+			copy.scale(zoomOut ? 0.75f : 1.333f, center.x, center.y);
 			controller.focusX = center.x;
 			controller.focusY = center.y;
 			controller.applyTransform(copy, true);

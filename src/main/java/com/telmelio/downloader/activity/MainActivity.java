@@ -80,9 +80,8 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 
 	@Override
 	public void onBackPressed() {
-		// The first back press while the menu is closed opens it; back goes on to the later steps
-		// only while it is open.
-		if (slidingNav != null && !((NavigationLayout) slidingNav).isOpen) {
+		// Back first closes an open menu; with the menu closed it goes on to the later steps.
+		if (slidingNav != null && ((NavigationLayout) slidingNav).isOpen) {
 			((NavigationLayout) slidingNav).toggle();
 		} else if (selectionCallback != null && selectionCallback.isActive()) {
 			selectionCallback.setActive(false);
