@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -72,6 +73,13 @@ public class ViewerTest {
         idle();
     }
 
+    static View word(android.app.Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
     static int alpha(View view, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
@@ -99,12 +107,14 @@ public class ViewerTest {
     public void zoomAndRotateTransformTheImage() throws Exception {
         ImageViewerActivity v = open(save("a.jpg"));
         GestureImageView iv = page(v);
-        v.findViewById(R.id.ivZoomOut).performClick();
-        click(v, R.id.ivZoomOut);
+        word(v, "Zoom -").performClick();
+        word(v, "Zoom -").performClick();
+        idle();
         float[] p = {20, 15, 0, 0};
         iv.getController().transform.getMatrix().mapPoints(p);
         assertArrayEquals(new float[]{20, 15, 20 - 20 * 0.75f, 15 - 15 * 0.75f}, p, 0.01f);
-        click(v, R.id.ivZoomIn);
+        word(v, "Zoom +").performClick();
+        idle();
         p = new float[]{0, 0};
         iv.getController().transform.getMatrix().mapPoints(p);
         assertArrayEquals(new float[]{0, 0}, p, 0.02f);
