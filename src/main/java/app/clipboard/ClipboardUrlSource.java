@@ -7,9 +7,13 @@ import android.webkit.URLUtil;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import d.a.a.e.a_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 
@@ -17,7 +21,7 @@ import java.util.regex.Matcher;
  * Emits each valid web URL found in the primary clip whenever the clip changes, until the emitter
  * is disposed.
  */
-public final class ClipboardUrlSource implements d.a.a.b.d_2<String> {
+public final class ClipboardUrlSource implements ObservableOnSubscribe<String> {
 
     public final ClipboardManager clipboard;
 
@@ -26,7 +30,7 @@ public final class ClipboardUrlSource implements d.a.a.b.d_2<String> {
     }
 
     @Override
-    public void a(final d.a.a.b.c_2<String> emitter) throws Exception {
+    public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
         try {
             final ClipboardManager.OnPrimaryClipChangedListener listener = new ClipboardManager.OnPrimaryClipChangedListener() {
                 @Override
@@ -34,7 +38,7 @@ public final class ClipboardUrlSource implements d.a.a.b.d_2<String> {
                     try {
                         // A listener can still fire after disposal, so it removes itself here
                         // instead of emitting.
-                        if (((d.a.a.f.e.a.b_2.a_2) emitter).i()) {
+                        if (emitter.isDisposed()) {
                             clipboard.removePrimaryClipChangedListener(this);
                             return;
                         }
@@ -62,12 +66,10 @@ public final class ClipboardUrlSource implements d.a.a.b.d_2<String> {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
                         if (parsedUrl != null) {
-                            d.a.a.f.e.a.b_2.a_2 createEmitter = (d.a.a.f.e.a.b_2.a_2) emitter;
-                            Objects.requireNonNull(createEmitter);
                             // Checked again because disposal can race with this callback between
                             // the two checks.
-                            if (!createEmitter.i()) {
-                                createEmitter.c_4.f(parsedUrl);
+                            if (!emitter.isDisposed()) {
+                                emitter.onNext(parsedUrl);
                             }
                         }
                     } catch (Exception e2) {
@@ -77,22 +79,22 @@ public final class ClipboardUrlSource implements d.a.a.b.d_2<String> {
             };
             clipboard.addPrimaryClipChangedListener(listener);
 
-            a_2 cancellable = () -> clipboard.removePrimaryClipChangedListener(listener);
+            Cancellable cancellable = () -> clipboard.removePrimaryClipChangedListener(listener);
             // Install the cancellable as the emitter's disposable, so disposing removes the listener
-            AtomicReference reference = (d.a.a.f.e.a.b_2.a_2) emitter;
-            d.a.a.f.a.a_2 disposable = new d.a.a.f.a.a_2(cancellable);
-            d.a.a.c.b_2 current;
+            AtomicReference reference = (AtomicReference) emitter;
+            CancellableDisposable disposable = new CancellableDisposable(cancellable);
+            Disposable current;
             // Compare-and-set loop: if the emitter was already disposed, the new listener is
             // removed at once; otherwise any previous disposable is replaced and then disposed.
             do {
-                current = (d.a.a.c.b_2) reference.get();
-                if (current == d.a.a.f.a.b_2.DISPOSED) {
-                    disposable.d();
+                current = (Disposable) reference.get();
+                if (current == DisposableHelper.DISPOSED) {
+                    disposable.dispose();
                     return;
                 }
             } while (!reference.compareAndSet(current, disposable));
             if (current != null) {
-                current.d();
+                current.dispose();
             }
         } catch (Exception e3) {
             throw new Exception(e3);

@@ -11,11 +11,14 @@ import app.menu.SelectionListener;
 import app.ui.AppUtils;
 import app.ui.Prefs;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Receives the saved path: counts the success, logs it, tells the user, lets the galleries reload
  * and closes the screen; a failure goes to the error listener.
  */
-public class DownloadListener implements d.a.a.b.j<String> {
+public class DownloadListener implements SingleObserver<String> {
     public final SelectionListener errorListener;
     public final DownloadActivity activity;
 
@@ -25,12 +28,12 @@ public class DownloadListener implements d.a.a.b.j<String> {
     }
 
     @Override
-    public void b(d.a.a.c.b_2 d) {
+    public void onSubscribe(Disposable d) {
         activity.disposable = d;
     }
 
     @Override
-    public void a(String path) {
+    public void onSuccess(String path) {
         int successCount = Prefs.getInt("successCount", 0) + 1;
         Prefs.putInt2("successCount", successCount);
         Bundle bundle = new Bundle();
@@ -44,7 +47,7 @@ public class DownloadListener implements d.a.a.b.j<String> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         errorListener.onFailure("Download failed, please check the link", e instanceof Exception ? (Exception) e : new Exception(e));
     }
 }

@@ -1,5 +1,8 @@
 package app.download;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -15,7 +18,7 @@ import app.ui.AppUtils;
  * Reads a pin page, finds its video (.mp4 or .m3u8) or else its image, saves that file into the
  * videos or images folder and emits the saved path.
  */
-public class UrlFetchTask implements d.a.a.b.k<String> {
+public class UrlFetchTask implements SingleOnSubscribe<String> {
     public final String url;
 
     public UrlFetchTask(String url) {
@@ -23,8 +26,7 @@ public class UrlFetchTask implements d.a.a.b.k<String> {
     }
 
     @Override
-    public void a(d.a.a.b.i<String> emitter) {
-        d.a.a.f.e.b.a_2.a_3<String> singleEmitter = (d.a.a.f.e.b.a_2.a_3<String>) emitter;
+    public void subscribe(SingleEmitter<String> emitter) {
         try {
             String page;
             try (InputStream in = new URL(url).openStream()) {
@@ -43,18 +45,18 @@ public class UrlFetchTask implements d.a.a.b.k<String> {
             // Copies until done or until the download is disposed; a disposed download leaves no file.
             try (InputStream in = new URL(media).openStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
-                for (int n; !singleEmitter.i() && (n = in.read(buffer)) != -1; ) {
+                for (int n; !emitter.isDisposed() && (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                 }
             }
-            if (singleEmitter.i()) {
+            if (emitter.isDisposed()) {
                 file.delete();
             } else {
-                singleEmitter.b(file.getPath());
+                emitter.onSuccess(file.getPath());
             }
         } catch (Exception e) {
-            if (!singleEmitter.i()) {
-                singleEmitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -27,6 +27,11 @@ import app.menu.ResultCallback;
 import app.menu.SelectionCallback;
 import app.ui.AppUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +52,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public boolean selectMode;
     public ImagesAdapter adapter;
     public c.c.b.c.a.h_2 adView;
-    public d.a.a.c.b_2 disposable;
+    public Disposable disposable;
     public SelectionCallback host;
 
     public ImagesFragment() {
@@ -184,10 +189,10 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         // list.
         AppUtils.disposeQuietly(disposable);
         ImageFileLoader loader = new ImageFileLoader(this);
-        new d.a.a.f.e.b.a_2<>(loader)
-                .d(d.a.a.g.a_2.a)
-                .a(d.a.a.a.a.b_2.a())
-                .b(new ListSubscriber(this));
+        Single.create(loader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListSubscriber(this));
     }
 
     @Override

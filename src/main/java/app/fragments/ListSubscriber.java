@@ -4,12 +4,15 @@ import android.view.View;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Fills the images grid with the scanned paths, or shows the empty view.
  */
-public class ListSubscriber implements d.a.a.b.j<List<String>> {
+public class ListSubscriber implements SingleObserver<List<String>> {
     public final ImagesFragment fragment;
 
     public ListSubscriber(ImagesFragment fragment) {
@@ -17,12 +20,12 @@ public class ListSubscriber implements d.a.a.b.j<List<String>> {
     }
 
     @Override
-    public void b(d.a.a.c.b_2 d) {
+    public void onSubscribe(Disposable d) {
         fragment.disposable = d;
     }
 
     @Override
-    public void a(List<String> paths) {
+    public void onSuccess(List<String> paths) {
         fragment.adapter.items.clear();
         fragment.adapter.items.addAll(paths);
         fragment.adapter.notifyDataSetChanged();
@@ -30,7 +33,7 @@ public class ListSubscriber implements d.a.a.b.j<List<String>> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         FirebaseCrashlytics.getInstance().recordException(e);
         fragment.noItemsView.setVisibility(View.VISIBLE);
     }

@@ -1,5 +1,8 @@
 package app.fragments;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
@@ -11,14 +14,14 @@ import app.ui.AppUtils;
  * Lists .mp4 and .m3u8 files in the videos folder as full paths, in the order listFiles returns
  * them.
  */
-public class VideoFilesSource implements d.a.a.b.k<List<String>> {
+public class VideoFilesSource implements SingleOnSubscribe<List<String>> {
 
 
     public VideoFilesSource(VideosFragment fragment) {
     }
 
     @Override
-    public void a(d.a.a.b.i<List<String>> emitter) {
+    public void subscribe(SingleEmitter<List<String>> emitter) {
         try {
             ArrayList<String> list = new ArrayList<>();
             File[] files = AppUtils.getVideosDir().listFiles(new FilenameFilter() {
@@ -37,16 +40,14 @@ public class VideoFilesSource implements d.a.a.b.k<List<String>> {
             } else {
                 throw new Exception("video list cannot be null");
             }
-            d.a.a.f.e.b.a_2.a_3<List<String>> createEmitter = (d.a.a.f.e.b.a_2.a_3<List<String>>) emitter;
             // Nothing is emitted once the subscriber has disposed, for example after the load was
             // restarted.
-            if (!createEmitter.i()) {
-                createEmitter.b(list);
+            if (!emitter.isDisposed()) {
+                emitter.onSuccess(list);
             }
         } catch (Exception e) {
-            d.a.a.f.e.b.a_2.a_3<List<String>> createEmitter = (d.a.a.f.e.b.a_2.a_3<List<String>>) emitter;
-            if (!createEmitter.i()) {
-                createEmitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -19,6 +19,11 @@ import app.menu.SelectionCallback;
 import app.menu.ResultCallback;
 import app.ui.AppUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +38,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
     public RecyclerView recyclerView;
     public boolean selectMode;
     public VideosAdapter adapter;
-    public d.a.a.c.b_2 disposable;
+    public Disposable disposable;
     public SelectionCallback host;
 
     public VideosFragment() {
@@ -45,10 +50,10 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
     public void loadVideos() {
         AppUtils.disposeQuietly(disposable);
         VideoFilesSource filesSource = new VideoFilesSource(this);
-        new d.a.a.f.e.b.a_2<>(filesSource)
-                .d(d.a.a.g.a_2.a)
-                .a(d.a.a.a.a.b_2.a())
-                .b(new VideosLoadObserver(this));
+        Single.create(filesSource)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VideosLoadObserver(this));
     }
 
     @Override

@@ -7,12 +7,15 @@ import app.common.AppActions;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Receives the result of a video directory scan and fills the fragment's grid.
  */
-public class VideosLoadObserver implements d.a.a.b.j<List<String>> {
+public class VideosLoadObserver implements SingleObserver<List<String>> {
     public final VideosFragment fragment;
 
     public VideosLoadObserver(VideosFragment fragment) {
@@ -20,14 +23,14 @@ public class VideosLoadObserver implements d.a.a.b.j<List<String>> {
     }
 
     @Override
-    public void b(d.a.a.c.b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Kept so the next load or onDestroy can cancel this subscription.
         fragment.disposable = d;
 
     }
 
     @Override
-    public void a(List<String> photos) {
+    public void onSuccess(List<String> photos) {
         VideosFragment.VideosAdapter adapter = fragment.adapter;
         // The list is replaced, not appended to, so a reload never duplicates entries.
         adapter.items.clear();
@@ -38,7 +41,7 @@ public class VideosLoadObserver implements d.a.a.b.j<List<String>> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         // The failure is recorded only while write-storage permission is missing; in every case
         // the placeholder is shown.
         if (!AppActions.hasPermission(fragment.q0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

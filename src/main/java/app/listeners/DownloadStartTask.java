@@ -8,6 +8,10 @@ import app.download.UrlFetchTask;
 import app.ui.AppUtils;
 import app.ui.Prefs;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 public final class DownloadStartTask implements Runnable {
     public final DownloadActivity activity;
 
@@ -35,8 +39,8 @@ public final class DownloadStartTask implements Runnable {
             DownloadFailureHandler errorListener = new DownloadFailureHandler(activity, url);
             // Fetches on a background scheduler and delivers results on the main thread, where the
             // listener updates the activity.
-            new d.a.a.f.e.b.a_2<>(new UrlFetchTask(url)).d(d.a.a.g.a_2.a).a(d.a.a.a.a.b_2.a())
-                    .b(new DownloadListener(errorListener, activity));
+            Single.create(new UrlFetchTask(url)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DownloadListener(errorListener, activity));
             // The cancel button is wired only after the download starts, because cancelling
             // disposes that subscription.
             activity.findViewById(R.id.btCancel).setOnClickListener(new CancelClickListener(activity));

@@ -5,6 +5,9 @@ import com.telmelio.downloader.activity.ImageViewerActivity;
 import app.model.TextHolder;
 import app.ui.AppUtils;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -12,7 +15,7 @@ import java.util.ArrayList;
  * Lists the saved images on a background source and emits them once, noting the position of the
  * image the viewer was opened with.
  */
-public final class ImageListLoader implements d.a.a.b.k {
+public final class ImageListLoader implements SingleOnSubscribe {
     public final ImageViewerActivity activity;
 
     public ImageListLoader(ImageViewerActivity activity) {
@@ -20,7 +23,7 @@ public final class ImageListLoader implements d.a.a.b.k {
     }
 
     @Override
-    public final void a(d.a.a.b.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         ImageViewerActivity activity = this.activity;
 
         try {
@@ -43,17 +46,15 @@ public final class ImageListLoader implements d.a.a.b.k {
                     images.add(new TextHolder(path));
                 }
 
-                d.a.a.f.e.b.a_2.a_3 singleEmitter = (d.a.a.f.e.b.a_2.a_3) emitter;
                 // Skips emitting once the subscriber has disposed, since it no longer expects a
                 // result.
-                if (!singleEmitter.i()) {
-                    singleEmitter.b(images);
+                if (!emitter.isDisposed()) {
+                    emitter.onSuccess(images);
                 }
             }
         } catch (Exception e) {
-            d.a.a.f.e.b.a_2.a_3 singleEmitter = (d.a.a.f.e.b.a_2.a_3) emitter;
-            if (!singleEmitter.i()) {
-                singleEmitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

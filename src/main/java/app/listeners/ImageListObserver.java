@@ -9,14 +9,17 @@ import app.model.TextHolder;
 import app.ui.AppUtils;
 import app.view.pager.transformer.ThreeDTransformation;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageListObserver implements d.a.a.b.j {
+public class ImageListObserver implements SingleObserver {
     public final ImageViewerActivity activity;
 
     @Override
-    public void a(Object obj) {
+    public void onSuccess(Object obj) {
         // Replaces the items in place, so any holder of the same list sees the new contents.
         List<TextHolder> list = (List) obj;
         this.activity.items.clear();
@@ -39,12 +42,12 @@ public class ImageListObserver implements d.a.a.b.j {
     }
 
     @Override
-    public void b(d.a.a.c.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         this.activity.disposable = disposable;
     }
 
     @Override
-    public void c(Throwable th) {
+    public void onError(Throwable th) {
         FirebaseCrashlytics.getInstance().recordException(th);
         // On a failed load the empty message is shown and the error is sent to Crashlytics.
         this.activity.noItemsText.setVisibility(0);

@@ -5,6 +5,9 @@ import com.telmelio.downloader.activity.VideoPlayerActivity;
 import app.model.CaptionHolder;
 import app.ui.AppUtils;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -12,7 +15,7 @@ import java.util.ArrayList;
  * Lists saved videos on a background source and emits them once, noting the position of the video
  * the player was opened with.
  */
-public final class VideoListLoader implements d.a.a.b.k {
+public final class VideoListLoader implements SingleOnSubscribe {
     public final VideoPlayerActivity activity;
 
     public VideoListLoader(VideoPlayerActivity activity) {
@@ -20,7 +23,7 @@ public final class VideoListLoader implements d.a.a.b.k {
     }
 
     @Override
-    public final void a(d.a.a.b.i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         VideoPlayerActivity activity = this.activity;
 
         try {
@@ -43,17 +46,15 @@ public final class VideoListLoader implements d.a.a.b.k {
                     videos.add(new CaptionHolder(path));
                 }
 
-                d.a.a.f.e.b.a_2.a_3 singleEmitter = (d.a.a.f.e.b.a_2.a_3) emitter;
                 // Skips emitting once the subscriber has disposed, since it no longer expects a
                 // result.
-                if (!singleEmitter.i()) {
-                    singleEmitter.b(videos);
+                if (!emitter.isDisposed()) {
+                    emitter.onSuccess(videos);
                 }
             }
         } catch (Exception e) {
-            d.a.a.f.e.b.a_2.a_3 singleEmitter = (d.a.a.f.e.b.a_2.a_3) emitter;
-            if (!singleEmitter.i()) {
-                singleEmitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
 
         }

@@ -7,12 +7,15 @@ import com.telmelio.downloader.activity.VideoPlayerActivity;
 
 import app.model.CaptionHolder;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 /**
  * Puts the loaded videos into the player's pager at the opened video, or shows the empty text.
  */
-public class VideoListObserver implements d.a.a.b.j<List<CaptionHolder>> {
+public class VideoListObserver implements SingleObserver<List<CaptionHolder>> {
     public final VideoPlayerActivity activity;
 
     public VideoListObserver(VideoPlayerActivity activity) {
@@ -20,12 +23,12 @@ public class VideoListObserver implements d.a.a.b.j<List<CaptionHolder>> {
     }
 
     @Override
-    public void b(d.a.a.c.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         activity.disposable = disposable;
     }
 
     @Override
-    public void a(List<CaptionHolder> list) {
+    public void onSuccess(List<CaptionHolder> list) {
         activity.videos.clear();
         activity.videos.addAll(list);
         activity.viewPager.setAdapter(activity.new VideoPagesAdapter());
@@ -36,7 +39,7 @@ public class VideoListObserver implements d.a.a.b.j<List<CaptionHolder>> {
     }
 
     @Override
-    public void c(Throwable e) {
+    public void onError(Throwable e) {
         FirebaseCrashlytics.getInstance().recordException(e);
         activity.noItemsText.setVisibility(View.VISIBLE);
     }

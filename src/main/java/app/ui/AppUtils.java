@@ -31,6 +31,12 @@ import g.b.a.o;
 import g.b.a.p;
 import g.b.a.q;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,16 +78,16 @@ public class AppUtils {
         // Copies the entries so later changes to the map do not affect the background task.
         Set<Map.Entry<String, Boolean>> entrySet = new HashSet<>(entries.entrySet());
         SaveMediaTask source = new SaveMediaTask(entrySet);
-        new d.a.a.f.e.b.a_2<>(source)
-                .d(d.a.a.g.a_2.a)
-                .a(d.a.a.a.a.b_2.a())
-                .b(new d.a.a.b.j() {
+        Single.create(source)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
-                    public void b(d.a.a.c.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Object result) {
+                    public void onSuccess(Object result) {
                         Boolean aBoolean = (Boolean) result;
                         if (callback != null) {
                             callback.onResult(aBoolean);
@@ -89,7 +95,7 @@ public class AppUtils {
                     }
 
                     @Override
-                    public void c(Throwable th) {
+                    public void onError(Throwable th) {
                         FirebaseCrashlytics.getInstance().recordException(th);
                         if (callback != null) {
                             new Exception(th);
@@ -102,10 +108,10 @@ public class AppUtils {
     /**
      * Disposes only when not yet disposed and swallows any exception from the dispose call.
      */
-    public static void disposeQuietly(d.a.a.c.b_2 disposable) {
+    public static void disposeQuietly(Disposable disposable) {
         try {
-            if (disposable != null && !disposable.i()) {
-                disposable.d();
+            if (disposable != null && !disposable.isDisposed()) {
+                disposable.dispose();
             }
         } catch (Exception ignored) {
         }

@@ -2,7 +2,8 @@ package app.ui;
 
 import com.telmelio.downloader.other.MyApplication;
 
-import d.a.a.b.i;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -11,7 +12,7 @@ import java.util.Set;
 /**
  * Deletes every entry marked true, then emits true, or emits the first error.
  */
-public final class SaveMediaTask implements d.a.a.b.k {
+public final class SaveMediaTask implements SingleOnSubscribe {
     public final Set entries;
 
     public SaveMediaTask(Set set) {
@@ -19,7 +20,7 @@ public final class SaveMediaTask implements d.a.a.b.k {
     }
 
     @Override
-    public final void a(i emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         Set set = this.entries;
         try {
             Iterator it = set.iterator();
@@ -32,15 +33,13 @@ public final class SaveMediaTask implements d.a.a.b.k {
                     AppUtils.deleteMediaFile(MyApplication.instance, (String) entry.getKey());
             }
 
-            d.a.a.f.e.b.a_2.a_3 singleEmitter = (d.a.a.f.e.b.a_2.a_3) emitter;
             // Nothing is emitted once the observer has disposed.
-            if (!singleEmitter.i()) {
-                singleEmitter.b(Boolean.TRUE);
+            if (!emitter.isDisposed()) {
+                emitter.onSuccess(Boolean.TRUE);
             }
         } catch (Exception e) {
-            d.a.a.f.e.b.a_2.a_3 singleEmitter = (d.a.a.f.e.b.a_2.a_3) emitter;
-            if (!singleEmitter.i()) {
-                singleEmitter.a(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }

@@ -145,7 +145,7 @@ public class DownloadTest {
             TestSupport.await(() -> count(AppUtils.getVideosDir()) == 1);
             a.findViewById(R.id.btCancel).performClick();
             assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
-            assertTrue(a.isFinishing() && a.disposable.i());
+            assertTrue(a.isFinishing() && a.disposable.isDisposed());
             cancelled.countDown();
             TestSupport.await(() -> count(AppUtils.getVideosDir()) == 0);
             TestSupport.settle();

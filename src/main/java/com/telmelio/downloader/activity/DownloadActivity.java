@@ -12,12 +12,14 @@ import app.ui.Prefs;
 
 import com.pinterestdownloder.videoforpinterest.R;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Has no visible UI work of its own; it shows a themed layout and hands off to DownloadStartTask
  * after a short pause.
  */
 public class DownloadActivity extends j {
-	public d.a.a.c.b_2 disposable;
+	public Disposable disposable;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

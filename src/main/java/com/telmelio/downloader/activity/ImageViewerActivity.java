@@ -36,6 +36,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.telmelio.downloader.libs.gestureLib.views.GestureImageView;
 import com.pinterestdownloder.videoforpinterest.R;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +59,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	public ConstraintLayout topBar;
 	public ConstraintLayout bottomBar;
 	public MaterialTextView titleText;
-	public d.a.a.c.b_2 disposable;
+	public Disposable disposable;
 	public int currentPosition;
 
 	/**
@@ -278,8 +283,8 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 		ImageListLoader loader = new ImageListLoader(this);
 		// The image list loads off the main thread and the observer is called back on the main
 		// thread.
-		new d.a.a.f.e.b.a_2<>(loader).d(d.a.a.g.a_2.a).a(d.a.a.a.a.b_2.a())
-				.b(new ImageListObserver(this));
+		Single.create(loader).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ImageListObserver(this));
 		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ControlsFadeListener(this));
 	}
 

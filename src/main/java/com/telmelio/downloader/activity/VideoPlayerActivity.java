@@ -18,6 +18,11 @@ import app.listeners.VideoListObserver;
 import app.model.CaptionHolder;
 import app.ui.AppUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +35,7 @@ public class VideoPlayerActivity extends ThemedActivity {
 	public int currentPosition;
 	public ViewPager2 viewPager;
 	public MaterialTextView noItemsText;
-	public d.a.a.c.b_2 disposable;
+	public Disposable disposable;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -38,8 +43,8 @@ public class VideoPlayerActivity extends ThemedActivity {
 		setContentView(R.layout.activity_video_player);
 		viewPager = findViewById(R.id.viewPager);
 		noItemsText = findViewById(R.id.tvNoItems);
-		new d.a.a.f.e.b.a_2<>(new VideoListLoader(this)).d(d.a.a.g.a_2.a).a(d.a.a.a.a.b_2.a())
-				.b(new VideoListObserver(this));
+		Single.create(new VideoListLoader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new VideoListObserver(this));
 	}
 
 	@Override

@@ -11,6 +11,10 @@ import com.telmelio.downloader.activity.DownloadActivity;
 import app.clipboard.ClipboardUrlSource;
 import app.ui.Prefs;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Applies the saved night mode and, while the app runs, opens the download screen for each link
  * copied to the clipboard.
@@ -23,19 +27,23 @@ public class MyApplication extends Application {
         instance = this;
         super.onCreate();
         applyNightMode();
-        new d.a.a.f.e.a.b_2<>(new ClipboardUrlSource(getSystemService(ClipboardManager.class))).b(new d.a.a.b.g_2<String>() {
+        Observable.create(new ClipboardUrlSource(getSystemService(ClipboardManager.class))).subscribe(new Observer<String>() {
             @Override
-            public void b(d.a.a.c.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void f(String url) {
+            public void onNext(String url) {
                 startActivity(new Intent(instance, DownloadActivity.class).putExtra("url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
     }
