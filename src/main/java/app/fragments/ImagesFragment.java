@@ -18,6 +18,7 @@ import c.c.b.c.g.a.fk2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.common.base.Optional;
 import com.telmelio.downloader.utils.NativeUtil;
 import com.pinterestdownloder.videoforpinterest.R;
 
@@ -290,7 +291,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
             requests.q(path).g().D(holder.imageView);
             // The overlay requires both selection mode and a selected path; outside the mode it is
             // hidden even if stale keys remain.
-            holder.selectOverlay.setVisibility(selectMode && ((Boolean) c.c.c.a.d_2.a(selectedPaths.get(path)).b(false)) ? View.VISIBLE : View.GONE);
+            holder.selectOverlay.setVisibility(selectMode && Optional.fromNullable(selectedPaths.get(path)).or(false) ? View.VISIBLE : View.GONE);
             holder.card.setOnClickListener(new ImageClickListener(this,path,holder));
             holder.card.setOnLongClickListener(new ImageLongClickListener(this));
 

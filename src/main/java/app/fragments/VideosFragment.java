@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.common.base.Optional;
 import com.pinterestdownloder.videoforpinterest.R;
 
 import app.glide.GlideRequests;
@@ -191,7 +192,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
             holder.imageView.setShapeAppearanceModel(shapeModel);
             GlideRequests requests = (GlideRequests) c.b.a.c_2.e(q0());
             requests.q(path).g().D(holder.imageView);
-            holder.selectOverlay.setVisibility(selectMode && ((Boolean) c.c.c.a.d_2.a(selectedPaths.get(path)).b(false)) ? View.VISIBLE : View.GONE);
+            holder.selectOverlay.setVisibility(selectMode && Optional.fromNullable(selectedPaths.get(path)).or(false) ? View.VISIBLE : View.GONE);
             // The play icon and the selection overlay are never visible at the same time as the
             // mode changes.
             holder.videoIcon.setVisibility(selectMode ? View.GONE : View.VISIBLE);

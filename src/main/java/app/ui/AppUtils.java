@@ -132,7 +132,6 @@ public class AppUtils {
                 ClipData clipData = clipboardManager.getPrimaryClip();
                 if (clipData != null) {
                     clipText = clipData.getItemAt(0).getText().toString();
-                    int flag = c.c.c.a.e_2.a;
                     if (clipText == null || clipText.isEmpty()) {
                         clipText = null;
                     }
