@@ -35,7 +35,7 @@ public class DownloadListener implements SingleObserver<String> {
     @Override
     public void onSuccess(String path) {
         int successCount = Prefs.getInt("successCount", 0) + 1;
-        Prefs.putInt2("successCount", successCount);
+        Prefs.putInt("successCount", successCount);
         Bundle bundle = new Bundle();
         bundle.putInt("success_count", successCount);
         bundle.putInt("fail_count", Prefs.getInt("failCount", 0));

@@ -18,9 +18,8 @@ public class BottomBarPageListener extends ViewPager2.e_2 {
         if (actionCallback != null && actionCallback.isActive()) {
             this.activity.selectionCallback.setActive(false);
         }
-        BottomAppBar bottomAppBar = this.bar;
         // Runs on every page change so the bottom bar is brought back into view.
-        bottomAppBar.getBehavior().C(bottomAppBar);
+        bar.getBehavior().C(bar);
     }
 
     public BottomBarPageListener(MainActivity mainActivity, BottomAppBar bottomAppBar) {

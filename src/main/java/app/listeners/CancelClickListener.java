@@ -15,7 +15,6 @@ public final class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadActivity activity = this.activity;
         // Disposal is quiet, so an already disposed or null subscription does not stop the toast
         // and finish.
         AppUtils.disposeQuietly(activity.disposable);

@@ -13,7 +13,6 @@ public final class ControlsFadeListener implements View.OnSystemUiVisibilityChan
 
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
-        ImageViewerActivity activity = this.activity;
         // Both bars fade together with system UI visibility: fully shown when the bars are
         // visible, hidden in fullscreen.
         activity.topBar.animate().alpha(activity.isSystemUiVisible() ? 1.0F : 0.0F);

@@ -19,18 +19,16 @@ public class DownloadFailureHandler implements SelectionListener{
      * and closes the screen.
      */
     public void onFailure(String errMsg, Exception ex) {
-        DownloadActivity activity2 = this.activity;
-        String url2 = this.url;
         int failCount = Prefs.getInt("failCount", 0) + 1;
         // The incremented count is saved before logging, so the event and the stored value agree.
-        Prefs.putInt2("failCount", failCount);
+        Prefs.putInt("failCount", failCount);
         Bundle bundle = new Bundle();
-        bundle.putString("url", url2);
+        bundle.putString("url", url);
         bundle.putInt("success_count", Prefs.getInt("successCount", 0));
         bundle.putInt("fail_count", failCount);
-        AppActions.putCommonParams(activity2, bundle);
+        AppActions.putCommonParams(activity, bundle);
         bundle.putString("error", ex.getMessage());
-        FirebaseAnalytics.getInstance(activity2).logEvent("download_fail", bundle);
+        FirebaseAnalytics.getInstance(activity).logEvent("download_fail", bundle);
         AppUtils.showToast(this.activity, errMsg);
         this.activity.finish();
     }

@@ -21,7 +21,6 @@ public final class DownloadStartTask implements Runnable {
 
     @Override
     public final void run() {
-        DownloadActivity activity = this.activity;
         String url = activity.getIntent().getStringExtra("url");
         // Falls back to the clipboard when the intent carries no url; the themed context matches
         // the user's chosen theme.

@@ -13,7 +13,6 @@ public final class FullscreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageViewerActivity.ImageViewerPagerAdapter.ImageViewHolder parent = this.parent;
         ImageViewerActivity activity = parent.adapter.activity;
         int i = ImageViewerActivity.sharedIndex;
         boolean show = !activity.isSystemUiVisible();

@@ -24,7 +24,6 @@ public final class ImageListLoader implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        ImageViewerActivity activity = this.activity;
 
         try {
             String imageUrl = activity.getIntent().getStringExtra("imageUrl");

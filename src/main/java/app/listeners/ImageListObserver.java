@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -37,8 +39,8 @@ public class ImageListObserver implements SingleObserver {
         viewPager.U.add(this.activity);
         // Runs after the adapter is set, so the pager can move to the opened image's position.
         this.activity.viewPager.setCurrentItem(this.activity.currentPosition);
-        // 8 is GONE and 0 is VISIBLE: the empty message shows only when no images were found.
-        this.activity.noItemsText.setVisibility(list.size() > 0 ? 8 : 0);
+        // The empty message shows only when no images were found.
+        this.activity.noItemsText.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -50,7 +52,7 @@ public class ImageListObserver implements SingleObserver {
     public void onError(Throwable th) {
         FirebaseCrashlytics.getInstance().recordException(th);
         // On a failed load the empty message is shown and the error is sent to Crashlytics.
-        this.activity.noItemsText.setVisibility(0);
+        this.activity.noItemsText.setVisibility(View.VISIBLE);
     }
 
     public ImageListObserver(ImageViewerActivity imageViewerActivity) {

@@ -23,7 +23,6 @@ public final class InstallPinterestClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         List<ThemeItem> themes = AppUtils.themes;
         boolean twaInstalled = true;
         boolean appInstalled = false;

@@ -24,7 +24,6 @@ public final class VideoListLoader implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        VideoPlayerActivity activity = this.activity;
 
         try {
             String videoUrl = activity.getIntent().getStringExtra("videoUrl");

@@ -16,9 +16,8 @@ public final class AcceptClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ResultCallback resultCallback = this.callback;
-        if (resultCallback != null) {
-            resultCallback.onResult(Boolean.TRUE);
+        if (callback != null) {
+            callback.onResult(Boolean.TRUE);
         }
     }
 }

@@ -16,9 +16,8 @@ public final class DeclineClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ResultCallback resultCallback = this.callback;
-        if (resultCallback != null) {
-            resultCallback.onResult(Boolean.FALSE);
+        if (callback != null) {
+            callback.onResult(Boolean.FALSE);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,13 +29,8 @@ public final class LayoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageView imageView = this.image;
-        int margin = this.margin;
-        ConstraintLayout constraintLayout = this.layout;
-        int[] selectedIndex = this.selectedIndex;
-        List items = this.items;
         // The same margin is set on four layout params so all sides move together.
-        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) imageView.getLayoutParams();
+        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) image.getLayoutParams();
         layoutParams.h = margin;
         layoutParams.s = margin;
         layoutParams.u = margin;
@@ -46,8 +40,8 @@ public final class LayoutClickListener implements View.OnClickListener {
         autoTransition.e = 200;
         // The transition must start before the new params are applied, otherwise the change is not
         // animated.
-        l.a(constraintLayout, autoTransition);
-        imageView.setLayoutParams(layoutParams);
+        l.a(layout, autoTransition);
+        image.setLayoutParams(layoutParams);
         // Stays -1 if the margin is not in the list; indexOf boxes the int, so the list must hold
         // Integers.
         selectedIndex[0] = items.indexOf(margin);

@@ -16,7 +16,7 @@ public final class NightModeClickListener implements DialogInterface.OnClickList
         MyApplication appContext = MyApplication.instance;
         // The clicked item position is stored as the night mode value, so list order must match
         // what applyNightMode expects.
-        Prefs.putInt2("nightMode", i);
+        Prefs.putInt("nightMode", i);
         appContext.applyNightMode();
     }
 }

@@ -21,7 +21,7 @@ public class Prefs {
         return prefs.getInt(key, defValue);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         // apply writes asynchronously; a read right after sees the new value, but the disk write
         // may finish later.
         prefs.edit().putInt(key, value).apply();

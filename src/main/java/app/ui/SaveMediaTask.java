@@ -21,9 +21,8 @@ public final class SaveMediaTask implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        Set set = this.entries;
         try {
-            Iterator it = set.iterator();
+            Iterator it = entries.iterator();
 
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();

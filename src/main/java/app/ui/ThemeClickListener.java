@@ -23,14 +23,11 @@ public final class ThemeClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int[] selected = this.themeIndexes;
-        int current = this.currentIndex;
-        Context context = this.context;
         dialogInterface.dismiss();
         // -1 in the holder means no theme was picked.
-        if (selected[0] != -1 && current != selected[0]) {
+        if (themeIndexes[0] != -1 && currentIndex != themeIndexes[0]) {
             if (context instanceof j) {
-                Prefs.putInt2("appThemeIndex", selected[0]);
+                Prefs.putInt("appThemeIndex", themeIndexes[0]);
                 // The short delay lets the dialog finish dismissing before the activity is
                 // rebuilt.
                 new Handler().postDelayed(((j) context)::recreate, 500);

@@ -50,11 +50,10 @@ public class CropImageActivity extends ThemedActivity implements View.OnClickLis
 			// always get the same value.
 			int gridMode = (this.gridMode + 1) % 6;
 			this.gridMode = gridMode;
-			CropAreaView cropAreaView = this.cropArea;
-			cropAreaView.q = gridMode;
-			cropAreaView.r = gridMode;
+			cropArea.q = gridMode;
+			cropArea.r = gridMode;
 			// The fields are set directly, so the view must be redrawn by hand.
-			cropAreaView.invalidate();
+			cropArea.invalidate();
 		}
 	}
 

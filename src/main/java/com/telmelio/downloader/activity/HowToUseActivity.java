@@ -27,7 +27,6 @@ public class HowToUseActivity extends j implements View.OnClickListener {
 		int position = currentItem;
 		if (id == R.id.ivLeft) {
 			position = currentItem - 1;
-			ViewPager viewPager = this.viewPager;
 			// Going left from page 0 wraps to the last page, 2.
 			if (position < 0) {
 				position = 2;
@@ -35,12 +34,11 @@ public class HowToUseActivity extends j implements View.OnClickListener {
 			viewPager.setCurrentItem(position);
 		} else if (id == R.id.ivRight) {
 			position = currentItem + 1;
-			ViewPager viewPager2 = this.viewPager;
 			// Going right from page 2 wraps to page 0.
 			if (position > 2) {
 				position = 0;
 			}
-			viewPager2.setCurrentItem(position);
+			viewPager.setCurrentItem(position);
 		}
 	}
 
