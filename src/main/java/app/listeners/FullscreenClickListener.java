@@ -14,9 +14,9 @@ public final class FullscreenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageViewerActivity activity = parent.adapter.activity;
-        int i = ImageViewerActivity.sharedIndex;
         boolean show = !activity.isSystemUiVisible();
         // toggles between showing the system bars and immersive fullscreen
-        activity.getWindow().getDecorView().setSystemUiVisibility(show ? 1024 : 3076);
+        activity.getWindow().getDecorView().setSystemUiVisibility(show ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                : View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 }

@@ -61,7 +61,7 @@ public class CropImageActivity extends ThemedActivity implements View.OnClickLis
 	public void onCreate(Bundle savedInstanceState) {
 		// Runs before super.onCreate so the window flags are in place before the layout is
 		// attached.
-		getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_crop_image);
 		// May be null if the extra is absent; it goes straight to the image load below.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,7 +23,6 @@ import app.listeners.ImageListObserver;
 import app.listeners.ThemedActivity;
 import app.menu.ResultCallback;
 import app.model.TextHolder;
-import app.model.ThemeItem;
 import app.ui.AcceptClickListener;
 import app.ui.AppUtils;
 import app.ui.DeclineClickListener;
@@ -182,18 +180,17 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	 */
 	@Override
 	public void j(int i) {
-		getWindow().getDecorView().setSystemUiVisibility(3076);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
 		try {
-			TextView textView = titleText;
-			String str = items.get(i).value;
-			Objects.requireNonNull(str);
+			String path = items.get(i).value;
+			Objects.requireNonNull(path);
 			// For example, "/x/pic.01.jpg" gives "pic.01"; a name without a dot is shown whole.
-			String name = new File(str).getName();
+			String name = new File(path).getName();
 			int lastIndexOf = name.lastIndexOf('.');
 			if (lastIndexOf != -1) {
 				name = name.substring(0, lastIndexOf);
 			}
-			textView.setText(name);
+			titleText.setText(name);
 		} catch (Exception ignored) {
 		}
 	}
@@ -235,10 +232,8 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 					// "imageUrl".
 					startActivityForResult(intent, 566);
 				} else if (id == R.id.ivShare) {
-					String str = items.get(i).value;
-					List<ThemeItem> list = AppUtils.themes;
 					HashMap<String, Boolean> hashMap = new HashMap<>();
-					hashMap.put(str, Boolean.TRUE);
+					hashMap.put(items.get(i).value, Boolean.TRUE);
 					AppUtils.shareFiles(this, hashMap, false);
 				} else if (id == R.id.ivRotate) {
 					GestureController controller = gestureImageView.getController();
@@ -263,9 +258,8 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// 1024 is the layout-fullscreen flag; it is set before super.onCreate as the crop screen
-		// does.
-		getWindow().getDecorView().setSystemUiVisibility(1024);
+		// Set before super.onCreate, as the crop screen does.
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_viewer);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
@@ -289,8 +283,8 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	}
 
 	public final boolean isSystemUiVisible() {
-		// Bit 4 is the fullscreen flag; when it is clear, the system bars count as visible.
-		return (getWindow().getDecorView().getSystemUiVisibility() & 4) == 0;
+		// When the fullscreen flag is clear, the system bars count as visible.
+		return (getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0;
 	}
 
 	@Override

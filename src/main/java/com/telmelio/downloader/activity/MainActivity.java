@@ -233,10 +233,9 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void setSelectionMode(boolean z) {
-		// 0 is VISIBLE and 8 is GONE.
-		selectionToolbar.setVisibility(z ? 0 : 8);
-		if (z) {
+	public void setSelectionMode(boolean active) {
+		selectionToolbar.setVisibility(active ? View.VISIBLE : View.GONE);
+		if (active) {
 			return;
 		}
 		if (interstitial != null) {
@@ -246,12 +245,11 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 
 	@Override
 	public void onSelectionChanged(int total, int position) {
-		MaterialToolbar materialToolbar = selectionToolbar;
 		StringBuilder sb = new StringBuilder();
 		sb.append(total);
 		sb.append("/");
 		// Title reads total, then position, for example "5/2".
 		sb.append(position);
-		materialToolbar.setTitle(sb.toString());
+		selectionToolbar.setTitle(sb.toString());
 	}
 }
