@@ -42,7 +42,7 @@ public class DownloadListener implements SingleObserver<String> {
         AppActions.putCommonParams(activity, bundle);
         FirebaseAnalytics.getInstance(activity).logEvent("download_success", bundle);
         AppUtils.showToast(activity, "Downloaded successfully");
-        g.b.a.c_2.b().f(new FilesChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent());
         activity.finish();
     }
 

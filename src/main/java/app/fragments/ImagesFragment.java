@@ -184,7 +184,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     /**
      * Also runs as an event handler on the main thread, so other screens can trigger a refresh.
      */
-    @g.b.a.m(threadMode = g.b.a.r.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void loadImages() {
         // Cancels the previous load first, so two overlapping scans cannot both overwrite the
         // list.

@@ -47,7 +47,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
         this.selectMode = false;
     }
 
-    @g.b.a.m(threadMode = g.b.a.r.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void loadVideos() {
         AppUtils.disposeQuietly(disposable);
         VideoFilesSource filesSource = new VideoFilesSource(this);

@@ -27,15 +27,15 @@ import app.model.ThemeItem;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pinterestdownloder.videoforpinterest.R;
 
-import g.b.a.o;
-import g.b.a.p;
-import g.b.a.q;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.SubscriberMethodFinder;
+import org.greenrobot.eventbus.Subscription;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -165,64 +165,64 @@ public class AppUtils {
      * Registers only when not already registered, so repeat calls do nothing.
      */
     public static void registerSubscriber(Object subscriber) {
-        g.b.a.c_2 eventBus = g.b.a.c_2.b();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(subscriber);
+            registered = eventBus.typesBySubscriber.containsKey(subscriber);
         }
         if (!registered) {
-            g.b.a.c_2 eventBus2 = g.b.a.c_2.b();
+            org.greenrobot.eventbus.EventBus eventBus2 = org.greenrobot.eventbus.EventBus.getDefault();
             Class<?> subscriberClass = subscriber.getClass();
-            p finder = eventBus2.i;
+            SubscriberMethodFinder finder = eventBus2.subscriberMethodFinder;
             Objects.requireNonNull(finder);
             // Subscriber methods are cached per class, so the hierarchy walk runs once per class.
-            List<o> methods = p.a.get(subscriberClass);
+            List<SubscriberMethod> methods = SubscriberMethodFinder.METHOD_CACHE.get(subscriberClass);
             if (methods == null) {
                 // Walk the class hierarchy collecting @Subscribe methods
-                p.a_2 state = finder.c();
-                state.e = subscriberClass;
-                state.f = false;
-                state.g = null;
+                SubscriberMethodFinder.FindState state = finder.prepareFindState();
+                state.clazz = subscriberClass;
+                state.skipSuperClasses = false;
+                state.subscriberInfo = null;
 
-                while (state.e != null) {
-                    g.b.a.t.a_2 current = state.g;
-                    g.b.a.t.a_2 superInfo;
+                while (state.clazz != null) {
+                    org.greenrobot.eventbus.meta.SubscriberInfo current = state.subscriberInfo;
+                    org.greenrobot.eventbus.meta.SubscriberInfo superInfo;
 
                     // Reuses precomputed subscriber info only when it describes exactly the class
                     // being visited; otherwise methods are found by reflection.
-                    if (current != null && current.c() != null) {
-                        superInfo = state.g.c();
-                        if (state.e != superInfo.b())
+                    if (current != null && current.getSuperSubscriberInfo() != null) {
+                        superInfo = state.subscriberInfo.getSuperSubscriberInfo();
+                        if (state.clazz != superInfo.getSubscriberClass())
                             superInfo = null;
                     } else
                         superInfo = null;
 
-                    state.g = superInfo;
+                    state.subscriberInfo = superInfo;
 
                     if (superInfo != null) {
-                        for (o m : superInfo.a()) {
-                            if (state.a(m.a, m.c)) {
-                                state.a.add(m);
+                        for (SubscriberMethod m : superInfo.getSubscriberMethods()) {
+                            if (state.checkAdd(m.method, m.eventType)) {
+                                state.subscriberMethods.add(m);
                             }
                         }
                     } else
-                        finder.a(state);
+                        finder.findUsingReflectionInSingleClass(state);
 
-                    state.c();
+                    state.moveToSuperclass();
                 }
 
-                methods = finder.b(state);
+                methods = finder.getMethodsAndRelease(state);
 
                 // A class with no subscriber methods cannot be registered and throws.
                 if (methods.isEmpty())
-                    throw new g.b.a.e_2("Subscriber " + subscriberClass + " and its super classes have no public methods with the @Subscribe annotation");
+                    throw new org.greenrobot.eventbus.EventBusException("Subscriber " + subscriberClass + " and its super classes have no public methods with the @Subscribe annotation");
 
-                p.a.put(subscriberClass, methods);
+                SubscriberMethodFinder.METHOD_CACHE.put(subscriberClass, methods);
             }
 
             synchronized (eventBus2) {
-                for (o method : methods)
-                    eventBus2.j(subscriber, method);
+                for (SubscriberMethod method : methods)
+                    eventBus2.subscribe(subscriber, method);
             }
         }
     }
@@ -232,30 +232,30 @@ public class AppUtils {
      * registered does nothing.
      */
     public static void unregisterSubscriber(Object subscriber) {
-        g.b.a.c_2 eventBus = g.b.a.c_2.b();
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(subscriber);
+            registered = eventBus.typesBySubscriber.containsKey(subscriber);
         }
         if (registered) {
-            g.b.a.c_2 eventBus2 = g.b.a.c_2.b();
+            org.greenrobot.eventbus.EventBus eventBus2 = org.greenrobot.eventbus.EventBus.getDefault();
             synchronized (eventBus2) {
-                List list = eventBus2.b.get(subscriber);
+                List list = eventBus2.typesBySubscriber.get(subscriber);
 
                 if (list != null) {
                     for (Class eventType : (List<Class>) list) {
 
-                        List subscriptions = eventBus2.a.get(eventType);
+                        List subscriptions = eventBus2.subscriptionsByEventType.get(eventType);
 
                         if (subscriptions != null) {
                             int size = subscriptions.size();
 
                             for (int i = 0; i < size; i++) {
-                                q subscription = (q) subscriptions.get(i);
-                                if (subscription.a == subscriber) {
+                                Subscription subscription = (Subscription) subscriptions.get(i);
+                                if (subscription.subscriber == subscriber) {
                                     // Marked inactive before removal so events already being
                                     // posted skip it.
-                                    subscription.c = false;
+                                    subscription.active = false;
                                     subscriptions.remove(i);
                                     // Stepping the index and size back keeps the loop from
                                     // skipping the element that shifts into the removed slot.
@@ -265,10 +265,10 @@ public class AppUtils {
                             }
                         }
                     }
-                    eventBus2.b.remove(subscriber);
+                    eventBus2.typesBySubscriber.remove(subscriber);
 
                 } else {
-                    eventBus2.p.a(Level.WARNING, "Subscriber to unregister was not registered before: " + subscriber.getClass());
+                    eventBus2.logger.log(Level.WARNING, "Subscriber to unregister was not registered before: " + subscriber.getClass());
                 }
             }
         }

@@ -73,7 +73,7 @@ public class GalleryTest {
 
     boolean toast(String t) { return t.equals(ShadowToast.getTextOfLatestToast()); }
 
-    void post() { g.b.a.c_2.b().f(new FilesChangedEvent()); }
+    void post() { org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent()); }
 
     @Test // job 0: the bottom bar and a swipe switch pages; a swipe ends selection, the new page takes the menu
     public void bottomBarAndSwipeSwitchPages() throws Exception {
@@ -194,13 +194,13 @@ public class GalleryTest {
         assertEquals(1, a.interstitial.shownCount);
     }
 
-    @g.b.a.m
+    @org.greenrobot.eventbus.Subscribe
     public void on() { n++; }
 
-    @Test // rule: needs @m methods; repeat ignored; unregister stops delivery
+    @Test // rule: needs @Subscribe methods; repeat ignored; unregister stops delivery
     public void subscriberRegistration() throws Exception {
         start(0, 0);
-        assertThrows(g.b.a.e_2.class, () -> registerSubscriber(new Object()));
+        assertThrows(org.greenrobot.eventbus.EventBusException.class, () -> registerSubscriber(new Object()));
         registerSubscriber(this);
         registerSubscriber(this);
         post();

@@ -42,7 +42,7 @@ public class ViewerTest {
     public static class Sub {
         int n;
 
-        @g.b.a.m(threadMode = g.b.a.r.MAIN)
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
         public void on(FilesChangedEvent e) {
             n++;
         }

@@ -94,7 +94,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 					adapter.a.notifyChanged();
 				}
 				// Posted for every confirmed delete, including the one that closes the screen.
-				g.b.a.c_2.b().f(new FilesChangedEvent());
+				org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent());
 			}
 		}
 	}

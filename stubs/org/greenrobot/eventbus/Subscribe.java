@@ -1,5 +1,5 @@
-// Stand-in for EventBus's @Subscribe (shrunk name g.b.a.m).
-package g.b.a;
+// Stand-in for EventBus's @Subscribe.
+package org.greenrobot.eventbus;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface m {
-    r threadMode() default r.POSTING;
+public @interface Subscribe {
+    ThreadMode threadMode() default ThreadMode.POSTING;
 }
