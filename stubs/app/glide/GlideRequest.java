@@ -18,12 +18,12 @@ public class GlideRequest {
         this.path = path;
     }
 
-    public GlideRequest g() {
+    public GlideRequest centerCrop() {
         centerCrop = true;
         return this;
     }
 
-    public void D(ImageView view) {
+    public void into(ImageView view) {
         Bitmap bitmap = null;
         try {
             String p = path.toLowerCase(Locale.ROOT);

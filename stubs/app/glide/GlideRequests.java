@@ -3,12 +3,12 @@ package app.glide;
 
 import android.content.Context;
 
-public class GlideRequests extends c.b.a.k {
+public class GlideRequests extends com.bumptech.glide.RequestManager {
     public GlideRequests(Context context) {
         super(context);
     }
 
-    public GlideRequest q(String path) {
+    public GlideRequest load(String path) {
         return new GlideRequest(path);
     }
 }

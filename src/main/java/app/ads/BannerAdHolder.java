@@ -4,14 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
 /**
  * Shows the banner in its layout once it has loaded.
  */
-public final class BannerAdHolder extends c.c.b.c.a.c_2 {
+public final class BannerAdHolder extends AdListener {
     public final FrameLayout adLayout;
-    public final c.c.b.c.a.h_2 banner;
+    public final AdView banner;
 
-    public BannerAdHolder(FrameLayout adLayout, c.c.b.c.a.h_2 banner, Context context) {
+    public BannerAdHolder(FrameLayout adLayout, AdView banner, Context context) {
         this.adLayout = adLayout;
         this.banner = banner;
     }

@@ -2,6 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.telmelio.downloader.utils.NativeUtil;
 
 /**
@@ -9,10 +12,10 @@ import com.telmelio.downloader.utils.NativeUtil;
  */
 public final class InterstitialAdLoader {
     public static void load(Activity activity, AdLoadCallback callback) {
-        c.c.b.c.a.z.a_2.b(activity, NativeUtil.id(activity, 2), new c.c.b.c.a.e_2(new c.c.b.c.a.e_2.a_2()),
-                new c.c.b.c.a.z.b_2() {
+        InterstitialAd.load(activity, NativeUtil.id(activity, 2), new AdRequest(new AdRequest.Builder()),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(c.c.b.c.a.z.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         callback.onLoaded(ad);
                     }
                 });

@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.c.b.c.g.a.bm2;
 import c.c.b.c.g.a.fk2;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.common.base.Optional;
@@ -52,7 +57,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public RecyclerView recyclerView;
     public boolean selectMode;
     public ImagesAdapter adapter;
-    public c.c.b.c.a.h_2 adView;
+    public AdView adView;
     public Disposable disposable;
     public SelectionCallback host;
 
@@ -90,7 +95,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         // created.
         if (adView != null) {
             // destroy the banner ad
-            bm2 adManager = ((c.c.b.c.a.j) adView).c_4;
+            bm2 adManager = ((BaseAdView) adView).c_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -114,7 +119,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public void onPause() {
         if (adView != null) {
             // pause the banner ad
-            bm2 adManager = ((c.c.b.c.a.j) adView).c_4;
+            bm2 adManager = ((BaseAdView) adView).c_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -134,7 +139,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public void onResume() {
         if (adView != null) {
             // resume the banner ad
-            bm2 adManager = ((c.c.b.c.a.j) adView).c_4;
+            bm2 adManager = ((BaseAdView) adView).c_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -170,12 +175,12 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         AppUtils.registerSubscriber(this);
         FrameLayout adLayout = view.findViewById(R.id.adLayout);
         Context context = q0();
-        c.c.b.c.a.h_2 banner = new c.c.b.c.a.h_2(context);
-        banner.setAdSize(c.c.b.c.a.f_2.l);
+        AdView banner = new AdView(context);
+        banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId(NativeUtil.id(context, 1));
         banner.setAdListener(new BannerAdHolder(adLayout, banner, context));
-        c.c.b.c.a.e_2.a_2 requestBuilder = new c.c.b.c.a.e_2.a_2();
-        banner.a(new c.c.b.c.a.e_2(requestBuilder));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        banner.loadAd(new AdRequest(requestBuilder));
         // Stored only after the request is sent; the pause, resume and destroy handlers do nothing
         // until then.
         adView = banner;
@@ -287,8 +292,8 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         @Override
         public void onBindViewHolder(ImagesFragment.ImagesAdapter.ImageViewHolder holder, int i) {
             String path = items.get(i);
-            GlideRequests requests = (GlideRequests) c.b.a.c_2.e(q0());
-            requests.q(path).g().D(holder.imageView);
+            GlideRequests requests = (GlideRequests) Glide.with(q0());
+            requests.load(path).centerCrop().into(holder.imageView);
             // The overlay requires both selection mode and a selected path; outside the mode it is
             // hidden even if stale keys remain.
             holder.selectOverlay.setVisibility(selectMode && Optional.fromNullable(selectedPaths.get(path)).or(false) ? View.VISIBLE : View.GONE);

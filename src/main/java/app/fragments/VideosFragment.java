@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.common.base.Optional;
@@ -190,8 +191,8 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
 
             String path = items.get(position);
             holder.imageView.setShapeAppearanceModel(shapeModel);
-            GlideRequests requests = (GlideRequests) c.b.a.c_2.e(q0());
-            requests.q(path).g().D(holder.imageView);
+            GlideRequests requests = (GlideRequests) Glide.with(q0());
+            requests.load(path).centerCrop().into(holder.imageView);
             holder.selectOverlay.setVisibility(selectMode && Optional.fromNullable(selectedPaths.get(path)).or(false) ? View.VISIBLE : View.GONE);
             // The play icon and the selection overlay are never visible at the same time as the
             // mode changes.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telmelio.downloader.activity.MainActivity;
 
 import app.ads.AdLoadCallback;
@@ -15,6 +16,6 @@ public final class AdResultListener implements AdLoadCallback {
     public final void onLoaded(Object result) {
         // The result is cast to the interstitial type, so this callback must only be used for
         // interstitial loads.
-        this.activity.interstitial = (c.c.b.c.a.z.a_2) result;
+        this.activity.interstitial = (InterstitialAd) result;
     }
 }

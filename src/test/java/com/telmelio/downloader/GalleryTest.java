@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.*;
 import android.widget.*;
 
+import com.google.android.gms.ads.AdView;
 import com.pinterestdownloder.videoforpinterest.R;
 import com.telmelio.downloader.activity.*;
 import com.telmelio.downloader.events.FilesChangedEvent;
@@ -188,7 +189,7 @@ public class GalleryTest {
     public void bannerAndInterstitialAds() throws Exception {
         start(1, 0);
         ViewGroup ad = a.findViewById(R.id.adLayout);
-        assertTrue(ad.isShown() && ad.getChildAt(0) instanceof c.c.b.c.a.h_2);
+        assertTrue(ad.isShown() && ad.getChildAt(0) instanceof AdView);
         cards().get(0).performLongClick();
         nav(a.selectionToolbar);
         assertEquals(1, a.interstitial.shownCount);

@@ -7,6 +7,7 @@ import app.listeners.ThemedActivity;
 import app.common.AppActions;
 import app.glide.GlideRequests;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telmelio.downloader.libs.gestureLib.commons.CropAreaView;
 import com.telmelio.downloader.libs.gestureLib.views.GestureImageView;
@@ -86,8 +87,8 @@ public class CropImageActivity extends ThemedActivity implements View.OnClickLis
 		cropArea.r = i;
 		cropArea.q = i;
 		cropArea.invalidate();
-		((GlideRequests) c.b.a.c_2.b(this).h.g(this))
-				.q(url)
-				.D(imageViewer);
+		((GlideRequests) Glide.get(this).requestManagerRetriever.get(this))
+				.load(url)
+				.into(imageViewer);
 	}
 }

@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import b.b.c.g_2;
 
+import com.bumptech.glide.Glide;
 import com.telmelio.downloader.events.FilesChangedEvent;
 import app.glide.GlideRequests;
 import app.listeners.ControlsFadeListener;
@@ -142,8 +143,8 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 		public void onBindHolder(ImageViewHolder holder, int position) {
 			// Tagged with its position, so the buttons can find the current page.
 			holder.imageView.setTag(position);
-			((GlideRequests) c.b.a.c_2.b(activity).h.g(activity)).q(items.get(position).value)
-					.D(holder.imageView);
+			((GlideRequests) Glide.get(activity).requestManagerRetriever.get(activity)).load(items.get(position).value)
+					.into(holder.imageView);
 		}
 	}
 

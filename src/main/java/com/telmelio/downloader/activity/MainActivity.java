@@ -38,6 +38,7 @@ import com.telmelio.downloader.libs.navigation.ScaleTransformation;
 import com.telmelio.downloader.libs.navigation.TranslateTransformation;
 import com.telmelio.downloader.libs.navigation.Transformation;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -58,7 +59,7 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 	public ActionCallback selectionCallback;
 	public NavigationMenu slidingNav;
 	public int cornerRadius;
-	public c.c.b.c.a.z.a_2 interstitial;
+	public InterstitialAd interstitial;
 
 	/**
 	 * Rebuilds the background's shape model with the set corner radius; applies only to views
@@ -239,7 +240,7 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 			return;
 		}
 		if (interstitial != null) {
-			interstitial.a(this);
+			interstitial.show(this);
 		}
 	}
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView (shrunk name c.c.b.c.a.h_2): no network, a load succeeds with a grey placeholder.
-package c.c.b.c.a;
+// Stand-in for Google Mobile Ads' AdView: no network, a load succeeds with a grey placeholder.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,26 +8,26 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class h_2 extends j {
-    private f_2 size;
-    private c_2 listener;
+public class AdView extends BaseAdView {
+    private AdSize size;
+    private AdListener listener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
     public void setAdUnitId(String id) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             c_4.h = new c.c.b.c.g.a.fk2(this);
             TextView t = new TextView(getContext());
@@ -37,7 +37,7 @@ public class h_2 extends j {
             t.setBackgroundColor(Color.LTGRAY);
             float dp = getResources().getDisplayMetrics().density;
             removeAllViews();
-            addView(t, new LayoutParams(LayoutParams.MATCH_PARENT, (int) ((size == null ? f_2.l : size).b * dp)));
+            addView(t, new LayoutParams(LayoutParams.MATCH_PARENT, (int) ((size == null ? AdSize.BANNER : size).height * dp)));
             if (listener != null) listener.onAdLoaded();
         });
     }
