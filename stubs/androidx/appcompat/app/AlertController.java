@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AlertController; only its dialog parameters (nested b_2) are used.
+// Stand-in for AppCompat's AlertController; only its dialog parameters (nested AlertParams) are used.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
@@ -6,11 +6,11 @@ import android.view.View;
 
 public class AlertController {
     /** Dialog parameters: title, message, view, buttons, cancelable, list items. */
-    public static class b_2 {
-        public CharSequence e, f, g, i;
-        public View t;
-        public DialogInterface.OnClickListener h, j, o;
-        public boolean k = true;
-        public CharSequence[] m;
+    public static class AlertParams {
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText;
+        public View mView;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener, mOnClickListener;
+        public boolean mCancelable = true;
+        public CharSequence[] mItems;
     }
 }

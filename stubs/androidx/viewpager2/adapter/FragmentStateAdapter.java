@@ -5,21 +5,20 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.b.m;
-import b.m.b.p;
-
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final p activity;
-    private final SparseArray<m> pages = new SparseArray<>();
+    private final FragmentActivity activity;
+    private final SparseArray<Fragment> pages = new SparseArray<>();
     private int current;
 
-    public FragmentStateAdapter(p activity) {
+    public FragmentStateAdapter(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public abstract m createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -33,7 +32,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (pages.get(position) != null) return;
-        m f = createFragment(position);
+        Fragment f = createFragment(position);
         pages.put(position, f);
         activity.attachFragment(f, (ViewGroup) holder.itemView);
         if (position == current) activity.setCurrentFragment(f, true);
@@ -41,10 +40,10 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Recycler
 
     /** Called by ViewPager2 when it shows a page: pauses the old page's fragment, resumes the new one. */
     public void select(int position) {
-        m old = pages.get(current);
+        Fragment old = pages.get(current);
         if (old != null && current != position) activity.setCurrentFragment(old, false);
         current = position;
-        m f = pages.get(position);
+        Fragment f = pages.get(position);
         if (f != null) activity.setCurrentFragment(f, true);
     }
 }

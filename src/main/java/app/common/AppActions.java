@@ -9,7 +9,10 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.pinterestdownloder.videoforpinterest.R;
 
 import app.ui.AppUtils;
@@ -22,32 +25,32 @@ import app.ui.RateClickListener;
  */
 public final class AppActions {
 
-    public static void shareApp(b.m.b.p activity) {
+    public static void shareApp(FragmentActivity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
                 activity.getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 
-    public static void rateApp(b.m.b.p activity) {
-        b.b.c.g_2.a_2 builder = new c.c.b.d.n.b_2(activity).f("Rate us");
-        AlertController.b_2 params = builder.a;
-        params.f = "If you enjoy this app, please rate it on Google Play.";
-        params.g = "Rate";
-        params.h = new RateClickListener(activity);
-        params.i = "Later";
-        builder.e();
+    public static void rateApp(FragmentActivity activity) {
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity).setTitle("Rate us");
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = "If you enjoy this app, please rate it on Google Play.";
+        params.mPositiveButtonText = "Rate";
+        params.mPositiveButtonListener = new RateClickListener(activity);
+        params.mNegativeButtonText = "Later";
+        builder.show();
     }
 
-    public static void mailUs(b.m.b.p activity) {
+    public static void mailUs(FragmentActivity activity) {
         open(activity, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.mail_address)))
                 .putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name)));
     }
 
-    public static void openPolicy(b.m.b.p activity) {
+    public static void openPolicy(FragmentActivity activity) {
         open(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.policy_url))));
     }
 
-    private static void open(b.m.b.p activity, Intent intent) {
+    private static void open(FragmentActivity activity, Intent intent) {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

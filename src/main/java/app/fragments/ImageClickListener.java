@@ -24,7 +24,7 @@ public class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ImagesFragment fragment = adapter.fragment;
         if (!fragment.selectMode) {
-            fragment.z0(new Intent(fragment.q0(), ImageViewerActivity.class).putExtra("imageUrl", path));
+            fragment.startActivity(new Intent(fragment.requireContext(), ImageViewerActivity.class).putExtra("imageUrl", path));
             return;
         }
         BaseFragment.toggleSelection(fragment.selectedPaths, path, holder.selectOverlay, fragment.host, adapter.getItemCount());

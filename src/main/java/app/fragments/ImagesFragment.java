@@ -155,8 +155,8 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         super.onResume();
         // The host is picked up on every resume rather than once, so it is rebound to this
         // fragment after the activity has shown another page.
-        if(q0() instanceof SelectionCallback){
-            host = (SelectionCallback) q0();
+        if(requireContext() instanceof SelectionCallback){
+            host = (SelectionCallback) requireContext();
             host.setActionListener(this);
         }
     }
@@ -166,7 +166,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         recyclerView = view.findViewById(R.id.recycleView);
         noItemsView = view.findViewById(R.id.llNoItems);
         // Three-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(q0(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         adapter = new ImagesAdapter();
         recyclerView.setAdapter(adapter);
         // The load runs before subscribing, so the first fill does not depend on an event
@@ -174,7 +174,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         loadImages();
         AppUtils.registerSubscriber(this);
         FrameLayout adLayout = view.findViewById(R.id.adLayout);
-        Context context = q0();
+        Context context = requireContext();
         AdView banner = new AdView(context);
         banner.setAdSize(AdSize.BANNER);
         banner.setAdUnitId(NativeUtil.id(context, 1));
@@ -230,7 +230,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
                     @Override
                     public void onResult(Object result) {
                         boolean mResult = (Boolean) result;
-                        AppUtils.showToast(q0(), mResult ? "Picture(s) successfully deleted" : "Error can't delete image(s)");
+                        AppUtils.showToast(requireContext(), mResult ? "Picture(s) successfully deleted" : "Error can't delete image(s)");
                         loadImages();
                     }
                 });
@@ -239,7 +239,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
                 exitSelectionMode();
                 break;
             case R.id.action_share:
-                AppUtils.shareFiles(p0(), selectedPaths, false);
+                AppUtils.shareFiles(requireActivity(), selectedPaths, false);
                 exitSelectionMode();
                 break;
             case R.id.action_select_all:
@@ -285,14 +285,14 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         @Override
         public ImagesFragment.ImagesAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             return new ImagesFragment.ImagesAdapter.ImageViewHolder(
-                    LayoutInflater.from(q0())
+                    LayoutInflater.from(requireContext())
                             .inflate(R.layout.raw_item_image, parent, false));
         }
 
         @Override
         public void onBindViewHolder(ImagesFragment.ImagesAdapter.ImageViewHolder holder, int i) {
             String path = items.get(i);
-            GlideRequests requests = (GlideRequests) Glide.with(q0());
+            GlideRequests requests = (GlideRequests) Glide.with(requireContext());
             requests.load(path).centerCrop().into(holder.imageView);
             // The overlay requires both selection mode and a selected path; outside the mode it is
             // hidden even if stale keys remain.

@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.telmelio.downloader.activity.HowToUseActivity;
 import com.pinterestdownloder.videoforpinterest.R;
@@ -72,17 +74,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.llNightMode:
 
-                Context context = q0();
-                b.b.c.g_2.a_2 nightModeDialog = new c.c.b.d.n.b_2(context).f("Night Mode");
+                Context context = requireContext();
+                AlertDialog.Builder nightModeDialog = new MaterialAlertDialogBuilder(context).setTitle("Night Mode");
                 // Array order matches the 0/1/2 meaning read from "nightMode" above.
                 String[] modes = new String[]{"Night", "Day", "Auto"};
                 NightModeClickListener nightModeClickListener = NightModeClickListener.INSTANCE;
-                nightModeDialog.a.m = modes;
-                nightModeDialog.a.o = nightModeClickListener;
-                nightModeDialog.e();
+                nightModeDialog.P.mItems = modes;
+                nightModeDialog.P.mOnClickListener = nightModeClickListener;
+                nightModeDialog.show();
                 break;
             case R.id.llTheme:
-                Context mContext = q0();
+                Context mContext = requireContext();
                 int currentThemeIndex = Prefs.getInt("appThemeIndex", 0);
                 final View child = LayoutInflater.from(mContext).inflate(R.layout.dialog_choose_theme, null);
                 // position for selected theme
@@ -90,13 +92,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
                 AppCompatImageView ttv = child.findViewById(R.id.ivTick);
                 ConstraintLayout cl = child.findViewById(R.id.clParent);
-                b.b.c.g_2.a_2 dialog = new c.c.b.d.n.b_2(mContext).f("Choose Theme").g(child);
+                AlertDialog.Builder dialog = new MaterialAlertDialogBuilder(mContext).setTitle("Choose Theme").setView(child);
                 ThemeClickListener mPositiveClickListener = new ThemeClickListener(selectedThemeIndex, currentThemeIndex, mContext);
-                dialog.a.g = "Ok";
-                dialog.a.h = mPositiveClickListener;
-                dialog.a.i = "Cancel";
-                dialog.a.j = null;
-                dialog.e();
+                dialog.P.mPositiveButtonText = "Ok";
+                dialog.P.mPositiveButtonListener = mPositiveClickListener;
+                dialog.P.mNegativeButtonText = "Cancel";
+                dialog.P.mNegativeButtonListener = null;
+                dialog.show();
                 // Order must match theme indexes 0..15, since the stored theme index is used as a
                 // position in this list.
                 Integer[] themeViewIds = {
@@ -141,19 +143,19 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.llShare:
-                AppActions.shareApp(p0());
+                AppActions.shareApp(requireActivity());
                 break;
             case R.id.llRate:
-                AppActions.rateApp(p0());
+                AppActions.rateApp(requireActivity());
                 break;
             case R.id.llHowToUse:
-                z0(new Intent(q0(), HowToUseActivity.class));
+                startActivity(new Intent(requireContext(), HowToUseActivity.class));
                 break;
             case R.id.llMailUs:
-                AppActions.mailUs(p0());
+                AppActions.mailUs(requireActivity());
                 break;
             case R.id.llPolicy:
-                AppActions.openPolicy(p0());
+                AppActions.openPolicy(requireActivity());
                 break;
             case R.id.llVersionInfo:
                 break;

@@ -24,7 +24,7 @@ public class VideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VideosFragment fragment = adapter.fragment;
         if (!fragment.selectMode) {
-            fragment.z0(new Intent(fragment.q0(), VideoPlayerActivity.class).putExtra("videoUrl", path));
+            fragment.startActivity(new Intent(fragment.requireContext(), VideoPlayerActivity.class).putExtra("videoUrl", path));
             return;
         }
         BaseFragment.toggleSelection(fragment.selectedPaths, path, holder.selectOverlay, fragment.host, adapter.getItemCount());

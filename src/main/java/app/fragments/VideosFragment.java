@@ -74,7 +74,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
                     @Override
                     public void onResult(Object result) {
                         boolean mResult = (Boolean) result;
-                        AppUtils.showToast(q0(), mResult ? "Video(s) successfully deleted" : "Error can't delete video(s)");
+                        AppUtils.showToast(requireContext(), mResult ? "Video(s) successfully deleted" : "Error can't delete video(s)");
                         loadVideos();
                     }
                 });
@@ -83,7 +83,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
                 exitSelectionMode();
                 break;
             case R.id.action_share:
-                AppUtils.shareFiles(p0(), selectedPaths, true);
+                AppUtils.shareFiles(requireActivity(), selectedPaths, true);
                 exitSelectionMode();
                 break;
             case R.id.action_select_all:
@@ -124,8 +124,8 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
         super.onResume();
         // Rebinds the host on each resume, so menu actions reach the page that is currently
         // visible.
-        if(q0() instanceof SelectionCallback){
-            host = (SelectionCallback) q0();
+        if(requireContext() instanceof SelectionCallback){
+            host = (SelectionCallback) requireContext();
             host.setActionListener(this);
         }
     }
@@ -134,7 +134,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recycleView);
         noItemsView = view.findViewById(R.id.llNoItems);
-        recyclerView.setLayoutManager(new GridLayoutManager(q0(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         adapter = new VideosAdapter();
         recyclerView.setAdapter(adapter);
         // Loads once directly; later refreshes come through the subscription registered next.
@@ -182,7 +182,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
         @Override
         public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new VideoViewHolder(
-                    LayoutInflater.from(q0())
+                    LayoutInflater.from(requireContext())
                             .inflate(R.layout.raw_item_video, viewGroup, false));
         }
 
@@ -191,7 +191,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
 
             String path = items.get(position);
             holder.imageView.setShapeAppearanceModel(shapeModel);
-            GlideRequests requests = (GlideRequests) Glide.with(q0());
+            GlideRequests requests = (GlideRequests) Glide.with(requireContext());
             requests.load(path).centerCrop().into(holder.imageView);
             holder.selectOverlay.setVisibility(selectMode && Optional.fromNullable(selectedPaths.get(path)).or(false) ? View.VISIBLE : View.GONE);
             // The play icon and the selection overlay are never visible at the same time as the

@@ -44,7 +44,7 @@ public class VideosLoadObserver implements SingleObserver<List<String>> {
     public void onError(Throwable e) {
         // The failure is recorded only while write-storage permission is missing; in every case
         // the placeholder is shown.
-        if (!AppActions.hasPermission(fragment.q0(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!AppActions.hasPermission(fragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         fragment.noItemsView.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.telmelio.downloader.activity.DownloadActivity;
 import com.pinterestdownloder.videoforpinterest.R;
 
@@ -25,7 +27,7 @@ public final class DownloadStartTask implements Runnable {
         // Falls back to the clipboard when the intent carries no url; the themed context matches
         // the user's chosen theme.
         if (c.c.b.d.a_2.S(url)) {
-            url = AppUtils.getClipboardUrl(new b.b.h.c_2(activity,
+            url = AppUtils.getClipboardUrl(new ContextThemeWrapper(activity,
                     AppUtils.themes.get(Prefs.getInt("appThemeIndex", 0)).styleRes));
         }
 

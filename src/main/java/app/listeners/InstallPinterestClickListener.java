@@ -4,7 +4,9 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.telmelio.downloader.activity.MainActivity;
 import com.telmelio.downloader.other.MyApplication;
 
@@ -54,15 +56,15 @@ public final class InstallPinterestClickListener implements View.OnClickListener
         // With neither package present, a dialog offers the Play Store page of the main app
         // instead.
         if (c.c.b.d.a_2.S(appPackage)) {
-            b.b.c.g_2.a_2 builder = new c.c.b.d.n.b_2(activity).f("App not installed");
-            AlertController.b_2 params = builder.a;
-            params.f = "Pintrest Application not found on your device, click install it from Google Play.";
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity).setTitle("App not installed");
+            AlertController.AlertParams params = builder.P;
+            params.mMessage = "Pintrest Application not found on your device, click install it from Google Play.";
             StoreClickListener installListener = new StoreClickListener(activity, "com.pinterest");
-            params.g = "Install";
-            params.h = installListener;
-            params.i = "Cancel";
-            params.j = null;
-            builder.e();
+            params.mPositiveButtonText = "Install";
+            params.mPositiveButtonListener = installListener;
+            params.mNegativeButtonText = "Cancel";
+            params.mNegativeButtonListener = null;
+            builder.show();
         } else {
             // With an app found, its store page is opened for the installed package.
             AppUtils.openPlayStore(activity, appPackage);

@@ -2,10 +2,12 @@ package app.listeners;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.AppUtils;
 import app.ui.Prefs;
 
-public abstract class ThemedActivity extends b.b.c.j {
+public abstract class ThemedActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // The theme must be set before super.onCreate so inflated views pick it up; negative

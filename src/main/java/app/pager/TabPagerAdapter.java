@@ -1,5 +1,7 @@
 package app.pager;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.fragments.ImagesFragment;
@@ -11,12 +13,12 @@ import app.fragments.VideosFragment;
  */
 public class TabPagerAdapter extends FragmentStateAdapter {
 
-    public TabPagerAdapter(b.m.b.p activity) {
+    public TabPagerAdapter(FragmentActivity activity) {
         super(activity);
     }
 
     @Override
-    public b.m.b.m createFragment(int position) {
+    public Fragment createFragment(int position) {
         return position == 0 ? new ImagesFragment() : position == 1 ? new VideosFragment() : new SettingsFragment();
     }
 

@@ -20,6 +20,7 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import app.menu.ResultCallback;
 import app.model.ThemeItem;
@@ -278,7 +279,7 @@ public class AppUtils {
      * Shares every entry marked true through a chooser; a single file uses SEND, several use
      * SEND_MULTIPLE.
      */
-    public static void shareFiles(b.m.b.p activity, HashMap<String, Boolean> entries, boolean video) {
+    public static void shareFiles(FragmentActivity activity, HashMap<String, Boolean> entries, boolean video) {
         try {
             Objects.requireNonNull(activity);
             Intent intent = new Intent().setAction(Intent.ACTION_SEND);
@@ -418,7 +419,7 @@ public class AppUtils {
      * Tries the store app first and falls back to the web page only when no activity handles the
      * store intent.
      */
-    public static void openPlayStore(b.m.b.p activity, String packageName) {
+    public static void openPlayStore(FragmentActivity activity, String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details")

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import b.m.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -13,15 +13,15 @@ import app.common.AppActions;
  * Opens the store page for this app and logs a rate event to analytics.
  */
 public final class RateClickListener implements DialogInterface.OnClickListener {
-    public final p activity;
+    public final FragmentActivity activity;
 
-    public RateClickListener(p activity) {
+    public RateClickListener(FragmentActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        p activity = this.activity;
+        FragmentActivity activity = this.activity;
         AppUtils.openPlayStore(activity, activity.getPackageName());
         Bundle bundle = new Bundle();
         // Fills the bundle with event parameters before it is logged.

@@ -2,16 +2,16 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens the store page for the given package when clicked.
  */
 public final class StoreClickListener implements DialogInterface.OnClickListener {
-    public final j activity;
+    public final AppCompatActivity activity;
     public final String packageName;
 
-    public StoreClickListener(j activity, String packageName) {
+    public StoreClickListener(AppCompatActivity activity, String packageName) {
         this.activity = activity;
         this.packageName = packageName;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Saves the chosen theme and recreates the activity only when the choice differs from the current
@@ -26,11 +26,11 @@ public final class ThemeClickListener implements DialogInterface.OnClickListener
         dialogInterface.dismiss();
         // -1 in the holder means no theme was picked.
         if (themeIndexes[0] != -1 && currentIndex != themeIndexes[0]) {
-            if (context instanceof j) {
+            if (context instanceof AppCompatActivity) {
                 Prefs.putInt("appThemeIndex", themeIndexes[0]);
                 // The short delay lets the dialog finish dismissing before the activity is
                 // rebuilt.
-                new Handler().postDelayed(((j) context)::recreate, 500);
+                new Handler().postDelayed(((AppCompatActivity) context)::recreate, 500);
             }
         }
     }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.listeners.DownloadStartTask;
 import app.ui.AppUtils;
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Has no visible UI work of its own; it shows a themed layout and hands off to DownloadStartTask
  * after a short pause.
  */
-public class DownloadActivity extends j {
+public class DownloadActivity extends AppCompatActivity {
 	public Disposable disposable;
 
 	@Override
@@ -32,7 +33,7 @@ public class DownloadActivity extends j {
 		// The layout is inflated through a themed context, so the stored theme index must be a
 		// valid position in AppUtils.themes.
 		setContentView(LayoutInflater
-				.from(new b.b.h.c_2(this, AppUtils.themes.get(Prefs.getInt("appThemeIndex", 0)).styleRes))
+				.from(new ContextThemeWrapper(this, AppUtils.themes.get(Prefs.getInt("appThemeIndex", 0)).styleRes))
 				.inflate(R.layout.activity_download, null));
 		// The 100 ms delay lets the first layout pass finish before the task runs.
 		new Handler().postDelayed(new DownloadStartTask(this), 100L);

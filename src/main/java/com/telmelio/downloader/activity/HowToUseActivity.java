@@ -5,17 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.j;
 
 import com.pinterestdownloder.videoforpinterest.R;
 
 /**
  * Three-page tutorial whose arrow buttons wrap at both ends.
  */
-public class HowToUseActivity extends j implements View.OnClickListener {
+public class HowToUseActivity extends AppCompatActivity implements View.OnClickListener {
 	public ViewPager viewPager;
 
 	@Override

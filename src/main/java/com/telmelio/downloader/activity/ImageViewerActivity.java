@@ -9,10 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.g_2;
 
 import com.bumptech.glide.Glide;
 import com.telmelio.downloader.events.FilesChangedEvent;
@@ -31,6 +30,7 @@ import com.telmelio.downloader.libs.gestureLib.GestureController;
 import com.telmelio.downloader.libs.gestureLib.TransformState;
 import com.telmelio.downloader.libs.gestureLib.adapter.GestureAdapter;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.telmelio.downloader.libs.gestureLib.views.GestureImageView;
 import com.pinterestdownloder.videoforpinterest.R;
@@ -208,19 +208,19 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 				onBackPressed();
 			} else if (id == R.id.ivDelete) {
 				DeleteCallback callback = new DeleteCallback(i);
-				g_2.a_2 builder = new c.c.b.d.n.b_2(this).f("Delete");
-				AlertController.b_2 params = builder.a;
+				AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this).setTitle("Delete");
+				AlertController.AlertParams params = builder.P;
 				// Closing the dialog by tapping outside is turned off below, so only the two
 				// buttons end it.
-				params.f = "Are you sure you want to delete picture?";
+				params.mMessage = "Are you sure you want to delete picture?";
 				AcceptClickListener acceptClickListener = new AcceptClickListener(callback);
-				params.g = "Delete";
-				params.h = acceptClickListener;
+				params.mPositiveButtonText = "Delete";
+				params.mPositiveButtonListener = acceptClickListener;
 				DeclineClickListener declineClickListener = new DeclineClickListener(callback);
-				params.i = "No";
-				params.j = declineClickListener;
-				params.k = false;
-				builder.e();
+				params.mNegativeButtonText = "No";
+				params.mNegativeButtonListener = declineClickListener;
+				params.mCancelable = false;
+				builder.show();
 			} else if (id == R.id.ivZoomOut) {
 				zoomAtCenter(true, gestureImageView);
 			} else if (id == R.id.ivZoomIn) {

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX FragmentActivity (shrunk name b.m.b.p): hosts b.m.b.m fragments.
-package b.m.b;
+// Stand-in for AndroidX's FragmentActivity: hosts the stand-in Fragments.
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p extends Activity {
-    public final List<m> fragments = new ArrayList<>();
+public class FragmentActivity extends Activity {
+    public final List<Fragment> fragments = new ArrayList<>();
     private boolean resumed;
 
     /** Creates the fragment's view in the container and adds it there. */
-    public void attachFragment(m f, ViewGroup container) {
+    public void attachFragment(Fragment f, ViewGroup container) {
         f.host = this;
         fragments.add(f);
         View v = f.onCreateView(LayoutInflater.from(this), container, null);
@@ -25,20 +25,20 @@ public class p extends Activity {
     }
 
     /** Marks the fragment as the shown one (resumed while this activity is) or hides it (paused). */
-    public void setCurrentFragment(m f, boolean current) {
+    public void setCurrentFragment(Fragment f, boolean current) {
         f.current = current;
         if (current && resumed) resume(f);
         else if (!current) pause(f);
     }
 
-    private static void resume(m f) {
+    private static void resume(Fragment f) {
         if (!f.resumed) {
             f.resumed = true;
             f.onResume();
         }
     }
 
-    private static void pause(m f) {
+    private static void pause(Fragment f) {
         if (f.resumed) {
             f.resumed = false;
             f.onPause();
@@ -49,19 +49,19 @@ public class p extends Activity {
     protected void onResume() {
         super.onResume();
         resumed = true;
-        for (m f : new ArrayList<>(fragments)) if (f.current) resume(f);
+        for (Fragment f : new ArrayList<>(fragments)) if (f.current) resume(f);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         resumed = false;
-        for (m f : new ArrayList<>(fragments)) pause(f);
+        for (Fragment f : new ArrayList<>(fragments)) pause(f);
     }
 
     @Override
     protected void onDestroy() {
-        for (m f : new ArrayList<>(fragments)) {
+        for (Fragment f : new ArrayList<>(fragments)) {
             pause(f);
             f.onDestroy();
         }

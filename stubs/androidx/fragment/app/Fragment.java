@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Fragment (shrunk name b.m.b.m); hosted by b.m.b.p.
-package b.m.b;
+// Stand-in for AndroidX's Fragment; hosted by the stand-in FragmentActivity.
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class m {
-    p host;
+public class Fragment {
+    FragmentActivity host;
     boolean current, resumed;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,15 +28,15 @@ public class m {
     public void onDestroy() {
     }
 
-    public Context q0() {
+    public Context requireContext() {
         return host;
     }
 
-    public p p0() {
+    public FragmentActivity requireActivity() {
         return host;
     }
 
-    public void z0(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 }
