@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MenuItem;
 
 public class Toolbar extends android.widget.Toolbar {
-    public interface f_2 {
+    public interface OnMenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
     }
 
@@ -19,7 +19,7 @@ public class Toolbar extends android.widget.Toolbar {
         }
     }
 
-    public void setOnMenuItemClickListener(f_2 listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         super.setOnMenuItemClickListener(listener::onMenuItemClick);
     }
 }

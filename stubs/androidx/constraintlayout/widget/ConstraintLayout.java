@@ -1,4 +1,4 @@
-// Stand-in for ConstraintLayout: a FrameLayout whose child pinned to a view (params a_2) lies centred over it.
+// Stand-in for ConstraintLayout: a FrameLayout whose child pinned to a view (its LayoutParams) lies centred over it.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -13,45 +13,45 @@ public class ConstraintLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Layout params; h top-to-top, s start-to-start, u end-to-end, k bottom-to-bottom (view ids, -1 unset). */
-    public static class a_2 extends FrameLayout.LayoutParams {
-        public int h = -1, s = -1, u = -1, k = -1;
+    /** Layout params; topToTop, startToStart, endToEnd, bottomToBottom: ids of other views, -1 unset. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public int topToTop = -1, startToStart = -1, endToEnd = -1, bottomToBottom = -1;
 
-        public a_2(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public a_2(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public a_2(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
 
-        public a_2(MarginLayoutParams source) {
+        public LayoutParams(MarginLayoutParams source) {
             super(source);
         }
     }
 
     @Override
-    public a_2 generateLayoutParams(AttributeSet attrs) {
-        return new a_2(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected a_2 generateDefaultLayoutParams() {
-        return new a_2(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof MarginLayoutParams m ? new a_2(m) : new a_2(p);
+        return p instanceof MarginLayoutParams m ? new LayoutParams(m) : new LayoutParams(p);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof a_2;
+        return p instanceof LayoutParams;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ConstraintLayout extends FrameLayout {
         Rect rect = new Rect();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            a_2 p = (a_2) child.getLayoutParams();
-            int id = p.h > 0 ? p.h : p.s > 0 ? p.s : p.u > 0 ? p.u : p.k;
+            LayoutParams p = (LayoutParams) child.getLayoutParams();
+            int id = p.topToTop > 0 ? p.topToTop : p.startToStart > 0 ? p.startToStart : p.endToEnd > 0 ? p.endToEnd : p.bottomToBottom;
             View target = id > 0 ? findViewById(id) : null;
             if (target == null || target == child) continue;
             target.getDrawingRect(rect);

@@ -15,11 +15,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
-    public interface b_2 {
-        Uri b(File file);
+    public interface PathStrategy {
+        Uri getUriForFile(File file);
     }
 
-    public static b_2 a(Context context, String authority) {
+    public static PathStrategy getPathStrategy(Context context, String authority) {
         return file -> new Uri.Builder().scheme("content").authority(authority)
                 .path("/root" + file.getAbsolutePath()).build();
     }

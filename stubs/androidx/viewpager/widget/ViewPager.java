@@ -6,14 +6,12 @@ import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.a0.a.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends SwipePager {
     /** Page change listeners (null until set). */
-    public List<h_2> U;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -23,24 +21,24 @@ public class ViewPager extends SwipePager {
             if (current != before) notifyPageSelected();
         }
     };
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private Object page;
     private int current, shown;
-    private k_2 transformer;
+    private PageTransformer transformer;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 a) {
+    public void setAdapter(PagerAdapter a) {
         if (adapter != null) {
             drop();
-            adapter.b = null;
+            adapter.mViewPagerObserver = null;
         }
         adapter = a;
         current = 0;
         if (a == null) return;
-        a.b = observer;
+        a.mViewPagerObserver = observer;
         show();
     }
 
@@ -51,37 +49,37 @@ public class ViewPager extends SwipePager {
 
     @Override
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() <= 0) return;
-        current = Math.max(0, Math.min(item, adapter.b() - 1));
+        if (adapter == null || adapter.getCount() <= 0) return;
+        current = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (page == null || shown != current) show();
         notifyPageSelected();
     }
 
     private void notifyPageSelected() {
-        if (U != null) for (h_2 listener : new ArrayList<>(U)) listener.j(current);
+        if (mOnPageChangeListeners != null) for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) listener.onPageSelected(current);
     }
 
     /** Only one page shows at a time, so there is no margin to draw. */
     public void setPageMargin(int margin) {
     }
 
-    public void y(boolean reverseDrawingOrder, k_2 transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         applyTransformer();
     }
 
     private void drop() {
-        if (page != null) adapter.a(this, shown, page);
+        if (page != null) adapter.destroyItem(this, shown, page);
         page = null;
     }
 
     /** Replaces the shown page with the current one. */
     private void show() {
         drop();
-        int n = adapter.b();
+        int n = adapter.getCount();
         if (n == 0) return;
         current = Math.max(0, Math.min(current, n - 1));
-        page = adapter.d(this, current);
+        page = adapter.instantiateItem(this, current);
         shown = current;
         applyTransformer();
     }
@@ -90,20 +88,20 @@ public class ViewPager extends SwipePager {
         if (transformer == null || page == null) return;
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
-            if (adapter.e(child, page)) transformer.a(child, 0f);
+            if (adapter.isViewFromObject(child, page)) transformer.transformPage(child, 0f);
         }
     }
 
-    public interface h_2 {
-        void e(int position, float offset, int offsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float offset, int offsetPixels);
 
-        void f(int state);
+        void onPageScrollStateChanged(int state);
 
-        void j(int position);
+        void onPageSelected(int position);
     }
 
     /** Page transformer. */
-    public interface k_2 {
-        void a(View page, float position);
+    public interface PageTransformer {
+        void transformPage(View page, float position);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ViewPager2 extends SwipePager {
-    public final d_2 e = new d_2();
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private RecyclerView.Adapter adapter;
     private int current;
@@ -51,7 +51,7 @@ public class ViewPager2 extends SwipePager {
         boolean changed = item != current;
         current = item;
         show(item);
-        if (changed) for (e_2 callback : new ArrayList<>(e.a)) callback.c(item);
+        if (changed) for (OnPageChangeCallback callback : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) callback.onPageSelected(item);
         // As AndroidX: the fragments' resume moves when scrolling settles, after the listeners heard of the page.
         select(item);
     }
@@ -74,13 +74,13 @@ public class ViewPager2 extends SwipePager {
         if (adapter instanceof FragmentStateAdapter) ((FragmentStateAdapter) adapter).select(position);
     }
 
-    public static final class d_2 {
-        public final List<e_2> a = new ArrayList<>();
+    public static final class CompositeOnPageChangeCallback {
+        public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     }
 
     /** Page change callback. */
-    public abstract static class e_2 {
-        public void c(int position) {
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
         }
     }
 }

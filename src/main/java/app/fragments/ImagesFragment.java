@@ -273,12 +273,12 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
          * Corner radius of 7 dp, converted to pixels once and shared by every row.
          */
         public final int thumbnailRadius = AppUtils.dpToPx(7);
-        public final c.c.b.d.w.j shapeModel;
+        public final com.google.android.material.shape.ShapeAppearanceModel shapeModel;
 
         public ImagesAdapter() {
-            c.c.b.d.w.j.b_2 builder = new c.c.b.d.w.j.b_2();
-            builder.c(thumbnailRadius);
-            shapeModel = builder.a();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder();
+            builder.setAllCornerSizes(thumbnailRadius);
+            shapeModel = builder.build();
         }
 
 

@@ -130,11 +130,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 int currentThemeViewId = list.get(currentThemeIndex);
                 // The tick is pinned to all four edges of the current tile, so it sits centred
                 // over it.
-                ConstraintLayout.a_2 p = (ConstraintLayout.a_2) ttv.getLayoutParams();
-                p.h = currentThemeViewId;
-                p.s = currentThemeViewId;
-                p.u = currentThemeViewId;
-                p.k = currentThemeViewId;
+                ConstraintLayout.LayoutParams p = (ConstraintLayout.LayoutParams) ttv.getLayoutParams();
+                p.topToTop = currentThemeViewId;
+                p.startToStart = currentThemeViewId;
+                p.endToEnd = currentThemeViewId;
+                p.bottomToBottom = currentThemeViewId;
                 ttv.setLayoutParams(p);
 
 

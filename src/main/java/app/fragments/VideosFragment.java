@@ -170,12 +170,12 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
         public final List<String> items = new ArrayList<>();
         public final VideosFragment fragment = VideosFragment.this;
         public final int thumbnailRadius = AppUtils.dpToPx(7);
-        public final c.c.b.d.w.j shapeModel;
+        public final com.google.android.material.shape.ShapeAppearanceModel shapeModel;
 
         public VideosAdapter() {
-            c.c.b.d.w.j.b_2 builder = new c.c.b.d.w.j.b_2();
-            builder.c(thumbnailRadius);
-            shapeModel = builder.a();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder();
+            builder.setAllCornerSizes(thumbnailRadius);
+            shapeModel = builder.build();
         }
 
 

@@ -30,13 +30,13 @@ public class ImageListObserver implements SingleObserver {
                 .new ImageViewerPagerAdapter(this.activity.viewPager, this.activity.items);
         this.activity.viewPager.setAdapter(this.activity.pagerAdapter);
         this.activity.viewPager.setPageMargin(AppUtils.dpToPx(16));
-        this.activity.viewPager.y(true, new ThreeDTransformation());
+        this.activity.viewPager.setPageTransformer(true, new ThreeDTransformation());
         ViewPager viewPager = this.activity.viewPager;
         // The listener list is created lazily, so it may still be null here.
-        if (viewPager.U == null) {
-            viewPager.U = new ArrayList<>();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        viewPager.U.add(this.activity);
+        viewPager.mOnPageChangeListeners.add(this.activity);
         // Runs after the adapter is set, so the pager can move to the opened image's position.
         this.activity.viewPager.setCurrentItem(this.activity.currentPosition);
         // The empty message shows only when no images were found.

@@ -32,8 +32,8 @@ public class VideoListObserver implements SingleObserver<List<CaptionHolder>> {
         activity.videos.clear();
         activity.videos.addAll(list);
         activity.viewPager.setAdapter(activity.new VideoPagesAdapter());
-        activity.viewPager.e.a.add(new VideoPageListener(activity, activity.videos));
-        activity.viewPager.e.a.add(activity.new PlayCurrentPage());
+        activity.viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new VideoPageListener(activity, activity.videos));
+        activity.viewPager.mExternalPageChangeCallbacks.mCallbacks.add(activity.new PlayCurrentPage());
         activity.viewPager.setCurrentItem(activity.currentPosition);
         activity.noItemsText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }

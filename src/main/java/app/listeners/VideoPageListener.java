@@ -8,12 +8,12 @@ import app.model.CaptionHolder;
 
 import java.util.List;
 
-public class VideoPageListener extends ViewPager2.e_2 {
+public class VideoPageListener extends ViewPager2.OnPageChangeCallback {
     public final VideoPlayerActivity activity;
     public final List<CaptionHolder> videos;
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Stores the current page's path in the intent, so a reload reopens the same video.
         this.activity.getIntent().putExtra("videoUrl", this.videos.get(position).value);
     }

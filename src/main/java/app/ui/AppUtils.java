@@ -314,7 +314,7 @@ public class AppUtils {
                     if (Build.VERSION.SDK_INT >= 24) {
                         // From API 24 onward file URIs cannot be shared directly, so a content URI
                         // from the FileProvider authority is used.
-                        uri = FileProvider.a(activity, "com.pinterestdownloder.videoforpinterest").b(file);
+                        uri = FileProvider.getPathStrategy(activity, "com.pinterestdownloder.videoforpinterest").getUriForFile(file);
                     } else {
                         uri = Uri.fromFile(file);
                     }
@@ -339,13 +339,13 @@ public class AppUtils {
                 } else {
                     intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
                     // Puts the URIs in clip data so the receiving app is granted read access.
-                    b.i.b.c_2.B(intent, uris);
+                    androidx.core.app.ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris);
                 }
 
             } else {
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                b.i.b.c_2.B(intent, uris);
+                androidx.core.app.ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris);
             }
 
             activity.startActivity(Intent.createChooser(intent, "Share"));

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b.x.l;
+import androidx.transition.TransitionManager;
 
 import java.util.List;
 
@@ -30,17 +29,17 @@ public final class LayoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The same margin is set on four layout params so all sides move together.
-        ConstraintLayout.a_2 layoutParams = (ConstraintLayout.a_2) image.getLayoutParams();
-        layoutParams.h = margin;
-        layoutParams.s = margin;
-        layoutParams.u = margin;
-        layoutParams.k = margin;
-        b.x.h_2 autoTransition = new b.x.b_2();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) image.getLayoutParams();
+        layoutParams.topToTop = margin;
+        layoutParams.startToStart = margin;
+        layoutParams.endToEnd = margin;
+        layoutParams.bottomToBottom = margin;
+        androidx.transition.Transition autoTransition = new androidx.transition.AutoTransition();
         // Transition duration in milliseconds.
-        autoTransition.e = 200;
+        autoTransition.mDuration = 200;
         // The transition must start before the new params are applied, otherwise the change is not
         // animated.
-        l.a(layout, autoTransition);
+        TransitionManager.beginDelayedTransition(layout, autoTransition);
         image.setLayoutParams(layoutParams);
         // Stays -1 if the margin is not in the list; indexOf boxes the int, so the list must hold
         // Integers.

@@ -99,9 +99,9 @@ public class SettingsTest {
         click(R.id.llTheme);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         View tick = d.findViewById(R.id.ivTick);
-        assertEquals(R.id.ivTheme1, ((ConstraintLayout.a_2) tick.getLayoutParams()).h);
+        assertEquals(R.id.ivTheme1, ((ConstraintLayout.LayoutParams) tick.getLayoutParams()).topToTop);
         d.findViewById(R.id.ivTheme5).performClick();
-        assertEquals(R.id.ivTheme5, ((ConstraintLayout.a_2) tick.getLayoutParams()).k);
+        assertEquals(R.id.ivTheme5, ((ConstraintLayout.LayoutParams) tick.getLayoutParams()).bottomToBottom);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(4, Prefs.getInt("appThemeIndex", 0));

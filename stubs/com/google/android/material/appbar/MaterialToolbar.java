@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.b.d.w.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class MaterialToolbar extends Toolbar {
     public MaterialToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackground(g_2.a(context));
+        setBackground(MaterialShapeDrawable.createWithPrimaryColor(context));
     }
 }

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.b.d.w.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomAppBar extends Toolbar {
     private final Behavior behavior = new Behavior();
 
     public BottomAppBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackground(g_2.a(context));
+        setBackground(MaterialShapeDrawable.createWithPrimaryColor(context));
     }
 
     public Behavior getBehavior() {
@@ -22,7 +22,7 @@ public class BottomAppBar extends Toolbar {
 
     public static class Behavior {
         /** Slides the bar back into view. */
-        public void C(BottomAppBar bar) {
+        public void slideUp(BottomAppBar bar) {
             bar.animate().translationY(0);
         }
     }

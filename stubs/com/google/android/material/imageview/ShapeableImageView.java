@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.c.b.d.w.j;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class ShapeableImageView extends AppCompatImageView {
     private float radius;
@@ -17,8 +17,8 @@ public class ShapeableImageView extends AppCompatImageView {
         super(context, attrs);
     }
 
-    public void setShapeAppearanceModel(j model) {
-        radius = model.a;
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
+        radius = model.cornerSize;
         invalidate();
     }
 

@@ -19,7 +19,7 @@ public class HowToUseActivity extends AppCompatActivity implements View.OnClickL
 
 	@Override
 	public void onClick(View view) {
-		// The page count of 3 is hard-coded both here and in ImagePagerAdapter.b(); change them
+		// The page count of 3 is hard-coded both here and in ImagePagerAdapter.getCount(); change them
 		// together.
 		int currentItem = viewPager.getCurrentItem();
 		int id = view.getId();
@@ -55,23 +55,23 @@ public class HowToUseActivity extends AppCompatActivity implements View.OnClickL
 	 * Each page is a single image view built on demand, and that view is also the page's key
 	 * object.
 	 */
-	public class ImagePagerAdapter extends b.a0.a.a_2 {
+	public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		private ImagePagerAdapter() {
 		}
 
 		@Override
-		public boolean e(View view, Object obj) {
-			// Valid because d() returns the view it added to the container.
+		public boolean isViewFromObject(View view, Object obj) {
+			// Valid because instantiateItem() returns the view it added to the container.
 			return view == obj;
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return 3;
 		}
 
 		@Override
-		public Object d(ViewGroup container, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			int resId;
 			if (position == 0) {
 				resId = R.drawable.auto_downloader;
@@ -90,8 +90,8 @@ public class HowToUseActivity extends AppCompatActivity implements View.OnClickL
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object view) {
-			// Reverses the addView in d(); without it pages would pile up in the container.
+		public void destroyItem(ViewGroup container, int position, Object view) {
+			// Reverses the addView in instantiateItem(); without it pages would pile up in the container.
 			container.removeView((View) view);
 		}
 	}

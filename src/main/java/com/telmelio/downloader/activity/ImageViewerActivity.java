@@ -49,7 +49,7 @@ import java.util.Objects;
 /**
  * Pager viewer for saved images, with delete, zoom, rotate, crop and share on the current page.
  */
-public class ImageViewerActivity extends ThemedActivity implements View.OnClickListener, ViewPager.h_2 {
+public class ImageViewerActivity extends ThemedActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 	public static final int sharedIndex = 0;
 	public final List<TextHolder> items = new ArrayList<>();
 	public MaterialTextView noItemsText;
@@ -85,14 +85,14 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 				} else {
 					// Both the adapter's own observer and its observable are notified, so the
 					// pager drops the removed page.
-					b.a0.a.a_2 adapter = pagerAdapter;
+					androidx.viewpager.widget.PagerAdapter adapter = pagerAdapter;
 					synchronized (adapter) {
-						DataSetObserver dataSetObserver = adapter.b;
+						DataSetObserver dataSetObserver = adapter.mViewPagerObserver;
 						if (dataSetObserver != null) {
 							dataSetObserver.onChanged();
 						}
 					}
-					adapter.a.notifyChanged();
+					adapter.mObservable.notifyChanged();
 				}
 				// Posted for every confirmed delete, including the one that closes the screen.
 				org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent());
@@ -130,7 +130,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return items.size();
 		}
 
@@ -168,11 +168,11 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	}
 
 	@Override
-	public void e(int i, float f, int i2) {
+	public void onPageScrolled(int i, float f, int i2) {
 	}
 
 	@Override
-	public void f(int i) {
+	public void onPageScrollStateChanged(int i) {
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 	 * extension.
 	 */
 	@Override
-	public void j(int i) {
+	public void onPageSelected(int i) {
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
 		try {
 			String path = items.get(i).value;

@@ -11,9 +11,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c.c.b.d.w.g_2;
-import c.c.b.d.w.j;
-
 import app.ads.InterstitialAdLoader;
 import app.common.AppActions;
 import app.listeners.AdResultListener;
@@ -42,6 +39,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pinterestdownloder.videoforpinterest.R;
 
@@ -53,7 +52,7 @@ import java.util.Objects;
  * Main screen with a tab pager, selection toolbar, sliding side menu and an interstitial ad that
  * is shown after selection ends.
  */
-public class MainActivity extends ThemedActivity implements View.OnClickListener, Toolbar.f_2, SelectionCallback {
+public class MainActivity extends ThemedActivity implements View.OnClickListener, Toolbar.OnMenuItemClickListener, SelectionCallback {
 	public MaterialToolbar selectionToolbar;
 	public ViewPager2 viewPager;
 	public ActionCallback selectionCallback;
@@ -66,15 +65,15 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 	 * whose background is this shape drawable, otherwise the cast fails.
 	 */
 	public final void applyCornerRadius(View view) {
-		g_2 materialShapeDrawable = (g_2) view.getBackground();
-		j shapeAppearanceModel =
-				materialShapeDrawable.c_4.a;
+		MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) view.getBackground();
+		ShapeAppearanceModel shapeAppearanceModel =
+				materialShapeDrawable.drawableState.shapeAppearanceModel;
 		Objects.requireNonNull(shapeAppearanceModel);
-		j.b_2 builder = new j.b_2(shapeAppearanceModel);
-		builder.c(cornerRadius);
-		materialShapeDrawable.c_4.a = builder.a();
+		ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
+		builder.setAllCornerSizes(cornerRadius);
+		materialShapeDrawable.drawableState.shapeAppearanceModel = builder.build();
 		materialShapeDrawable.invalidateSelf();
-		materialShapeDrawable.p(cornerRadius);
+		materialShapeDrawable.setElevation(cornerRadius);
 		materialShapeDrawable.mutate();
 		view.setBackground(materialShapeDrawable);
 	}
@@ -136,7 +135,7 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 		this.viewPager.setAdapter(new TabPagerAdapter(this));
 		ViewPager2 viewPager = this.viewPager;
 		BottomBarPageListener pageListener = new BottomBarPageListener(this, bottomBar);
-		viewPager.e.a.add(pageListener);
+		viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageListener);
 		((FloatingActionButton) findViewById(R.id.fbPintRest)).setOnClickListener(new InstallPinterestClickListener(this));
 		List<ThemeItem> themes = AppUtils.themes;
 		View menuView = LayoutInflater.from(this).inflate(R.layout.layout_slide_navigation, null);

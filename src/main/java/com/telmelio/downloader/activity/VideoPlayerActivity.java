@@ -85,9 +85,9 @@ public class VideoPlayerActivity extends ThemedActivity {
 	/**
 	 * Plays the selected page's video and pauses the others.
 	 */
-	public class PlayCurrentPage extends ViewPager2.e_2 {
+	public class PlayCurrentPage extends ViewPager2.OnPageChangeCallback {
 		@Override
-		public void c(int position) {
+		public void onPageSelected(int position) {
 			for (int i = 0; i < videos.size(); i++) {
 				VideoView videoView = viewPager.findViewWithTag(i);
 				if (videoView != null && i == position) {

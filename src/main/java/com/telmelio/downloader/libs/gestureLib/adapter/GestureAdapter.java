@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** A pager adapter whose pages are holders: it creates each, adds its view, and binds it. */
-public abstract class GestureAdapter<VH extends GestureAdapter.Holder> extends b.a0.a.a_2 {
+public abstract class GestureAdapter<VH extends GestureAdapter.Holder> extends androidx.viewpager.widget.PagerAdapter {
     public static class Holder {
         public final View view;
 
@@ -18,7 +18,7 @@ public abstract class GestureAdapter<VH extends GestureAdapter.Holder> extends b
     public abstract void onBindHolder(VH holder, int position);
 
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         VH holder = onCreateHolder(container);
         container.addView(holder.view);
         onBindHolder(holder, position);
@@ -26,12 +26,12 @@ public abstract class GestureAdapter<VH extends GestureAdapter.Holder> extends b
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(((Holder) object).view);
     }
 
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((Holder) object).view == view;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Material's MaterialShapeDrawable (shrunk name c.c.b.d.w.g_2): a filled rounded rectangle.
-package c.c.b.d.w;
+// Stand-in for Material's MaterialShapeDrawable: a filled rounded rectangle.
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,39 +11,39 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-public class g_2 extends Drawable {
+public class MaterialShapeDrawable extends Drawable {
     /** Drawable state: the shape model. */
-    public static class b_2 {
-        public j a = new j(0);
+    public static class MaterialShapeDrawableState {
+        public ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(0);
     }
 
-    public final b_2 c_4 = new b_2();
+    public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public g_2(int color) {
+    public MaterialShapeDrawable(int color) {
         paint.setColor(color);
     }
 
     /** A shape filled with the theme's colorPrimary. */
-    public static g_2 a(Context context) {
+    public static MaterialShapeDrawable createWithPrimaryColor(Context context) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
-        return new g_2(value.resourceId != 0 ? context.getColor(value.resourceId) : value.data);
+        return new MaterialShapeDrawable(value.resourceId != 0 ? context.getColor(value.resourceId) : value.data);
     }
 
     /** Sets the elevation; this stand-in draws no shadow, so nothing changes. */
-    public void p(float elevation) {
+    public void setElevation(float elevation) {
     }
 
     @Override
     public void draw(Canvas canvas) {
-        float r = c_4.a.a;
+        float r = drawableState.shapeAppearanceModel.cornerSize;
         canvas.drawRoundRect(new RectF(getBounds()), r, r, paint);
     }
 
     @Override
     public void getOutline(Outline outline) {
-        outline.setRoundRect(getBounds(), c_4.a.a);
+        outline.setRoundRect(getBounds(), drawableState.shapeAppearanceModel.cornerSize);
     }
 
     @Override
