@@ -14,6 +14,8 @@ import app.ui.Prefs;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Receives the saved path: counts the success, logs it, tells the user, lets the galleries reload
  * and closes the screen; a failure goes to the error listener.
@@ -42,7 +44,7 @@ public class DownloadListener implements SingleObserver<String> {
         AppActions.putCommonParams(activity, bundle);
         FirebaseAnalytics.getInstance(activity).logEvent("download_success", bundle);
         AppUtils.showToast(activity, "Downloaded successfully");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent());
+        EventBus.getDefault().post(new FilesChangedEvent());
         activity.finish();
     }
 

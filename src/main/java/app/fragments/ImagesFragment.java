@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.common.base.Optional;
 import com.telmelio.downloader.utils.NativeUtil;
 import com.pinterestdownloder.videoforpinterest.R;
@@ -37,6 +37,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +98,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
         // created.
         if (adView != null) {
             // destroy the banner ad
-            bm2 adManager = ((BaseAdView) adView).c_4;
+            bm2 adManager = adView.c_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -119,7 +122,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public void onPause() {
         if (adView != null) {
             // pause the banner ad
-            bm2 adManager = ((BaseAdView) adView).c_4;
+            bm2 adManager = adView.c_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -139,7 +142,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     public void onResume() {
         if (adView != null) {
             // resume the banner ad
-            bm2 adManager = ((BaseAdView) adView).c_4;
+            bm2 adManager = adView.c_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
@@ -189,7 +192,7 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
     /**
      * Also runs as an event handler on the main thread, so other screens can trigger a refresh.
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadImages() {
         // Cancels the previous load first, so two overlapping scans cannot both overwrite the
         // list.
@@ -273,10 +276,10 @@ public class ImagesFragment extends BaseFragment implements SelectionCallback.Ac
          * Corner radius of 7 dp, converted to pixels once and shared by every row.
          */
         public final int thumbnailRadius = AppUtils.dpToPx(7);
-        public final com.google.android.material.shape.ShapeAppearanceModel shapeModel;
+        public final ShapeAppearanceModel shapeModel;
 
         public ImagesAdapter() {
-            com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder();
+            ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
             builder.setAllCornerSizes(thumbnailRadius);
             shapeModel = builder.build();
         }

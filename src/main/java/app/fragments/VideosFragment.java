@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.common.base.Optional;
 import com.pinterestdownloder.videoforpinterest.R;
 
@@ -25,6 +26,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +52,7 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
         this.selectMode = false;
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadVideos() {
         AppUtils.disposeQuietly(disposable);
         VideoFilesSource filesSource = new VideoFilesSource(this);
@@ -170,10 +174,10 @@ public class VideosFragment extends BaseFragment implements SelectionCallback.Ac
         public final List<String> items = new ArrayList<>();
         public final VideosFragment fragment = VideosFragment.this;
         public final int thumbnailRadius = AppUtils.dpToPx(7);
-        public final com.google.android.material.shape.ShapeAppearanceModel shapeModel;
+        public final ShapeAppearanceModel shapeModel;
 
         public VideosAdapter() {
-            com.google.android.material.shape.ShapeAppearanceModel.Builder builder = new com.google.android.material.shape.ShapeAppearanceModel.Builder();
+            ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder();
             builder.setAllCornerSizes(thumbnailRadius);
             shapeModel = builder.build();
         }

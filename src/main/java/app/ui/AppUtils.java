@@ -19,6 +19,7 @@ import android.util.Patterns;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,9 +35,12 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 import org.greenrobot.eventbus.SubscriberMethod;
 import org.greenrobot.eventbus.SubscriberMethodFinder;
 import org.greenrobot.eventbus.Subscription;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,13 +170,13 @@ public class AppUtils {
      * Registers only when not already registered, so repeat calls do nothing.
      */
     public static void registerSubscriber(Object subscriber) {
-        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.typesBySubscriber.containsKey(subscriber);
         }
         if (!registered) {
-            org.greenrobot.eventbus.EventBus eventBus2 = org.greenrobot.eventbus.EventBus.getDefault();
+            EventBus eventBus2 = EventBus.getDefault();
             Class<?> subscriberClass = subscriber.getClass();
             SubscriberMethodFinder finder = eventBus2.subscriberMethodFinder;
             Objects.requireNonNull(finder);
@@ -186,8 +190,8 @@ public class AppUtils {
                 state.subscriberInfo = null;
 
                 while (state.clazz != null) {
-                    org.greenrobot.eventbus.meta.SubscriberInfo current = state.subscriberInfo;
-                    org.greenrobot.eventbus.meta.SubscriberInfo superInfo;
+                    SubscriberInfo current = state.subscriberInfo;
+                    SubscriberInfo superInfo;
 
                     // Reuses precomputed subscriber info only when it describes exactly the class
                     // being visited; otherwise methods are found by reflection.
@@ -216,7 +220,7 @@ public class AppUtils {
 
                 // A class with no subscriber methods cannot be registered and throws.
                 if (methods.isEmpty())
-                    throw new org.greenrobot.eventbus.EventBusException("Subscriber " + subscriberClass + " and its super classes have no public methods with the @Subscribe annotation");
+                    throw new EventBusException("Subscriber " + subscriberClass + " and its super classes have no public methods with the @Subscribe annotation");
 
                 SubscriberMethodFinder.METHOD_CACHE.put(subscriberClass, methods);
             }
@@ -233,13 +237,13 @@ public class AppUtils {
      * registered does nothing.
      */
     public static void unregisterSubscriber(Object subscriber) {
-        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         synchronized (eventBus) {
             registered = eventBus.typesBySubscriber.containsKey(subscriber);
         }
         if (registered) {
-            org.greenrobot.eventbus.EventBus eventBus2 = org.greenrobot.eventbus.EventBus.getDefault();
+            EventBus eventBus2 = EventBus.getDefault();
             synchronized (eventBus2) {
                 List list = eventBus2.typesBySubscriber.get(subscriber);
 
@@ -339,13 +343,13 @@ public class AppUtils {
                 } else {
                     intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
                     // Puts the URIs in clip data so the receiving app is granted read access.
-                    androidx.core.app.ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris);
+                    ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris);
                 }
 
             } else {
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                androidx.core.app.ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris);
+                ShareCompat.Api16Impl.migrateExtraStreamToClipData(intent, uris);
             }
 
             activity.startActivity(Intent.createChooser(intent, "Share"));

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
 import java.util.List;
@@ -34,7 +36,7 @@ public final class LayoutClickListener implements View.OnClickListener {
         layoutParams.startToStart = margin;
         layoutParams.endToEnd = margin;
         layoutParams.bottomToBottom = margin;
-        androidx.transition.Transition autoTransition = new androidx.transition.AutoTransition();
+        Transition autoTransition = new AutoTransition();
         // Transition duration in milliseconds.
         autoTransition.mDuration = 200;
         // The transition must start before the new params are applied, otherwise the change is not

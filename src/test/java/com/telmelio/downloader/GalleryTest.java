@@ -11,6 +11,9 @@ import com.telmelio.downloader.activity.*;
 import com.telmelio.downloader.events.FilesChangedEvent;
 
 import org.junit.*;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
@@ -74,7 +77,7 @@ public class GalleryTest {
 
     boolean toast(String t) { return t.equals(ShadowToast.getTextOfLatestToast()); }
 
-    void post() { org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent()); }
+    void post() { EventBus.getDefault().post(new FilesChangedEvent()); }
 
     @Test // job 0: the bottom bar and a swipe switch pages; a swipe ends selection, the new page takes the menu
     public void bottomBarAndSwipeSwitchPages() throws Exception {
@@ -195,13 +198,13 @@ public class GalleryTest {
         assertEquals(1, a.interstitial.shownCount);
     }
 
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     public void on() { n++; }
 
     @Test // rule: needs @Subscribe methods; repeat ignored; unregister stops delivery
     public void subscriberRegistration() throws Exception {
         start(0, 0);
-        assertThrows(org.greenrobot.eventbus.EventBusException.class, () -> registerSubscriber(new Object()));
+        assertThrows(EventBusException.class, () -> registerSubscriber(new Object()));
         registerSubscriber(this);
         registerSubscriber(this);
         post();

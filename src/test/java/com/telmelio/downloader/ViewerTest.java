@@ -18,6 +18,8 @@ import com.telmelio.downloader.libs.gestureLib.views.GestureImageView;
 
 import app.ui.AppUtils;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,7 @@ public class ViewerTest {
     public static class Sub {
         int n;
 
-        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void on(FilesChangedEvent e) {
             n++;
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pinterestdownloder.videoforpinterest.R;
@@ -55,7 +56,7 @@ public class HowToUseActivity extends AppCompatActivity implements View.OnClickL
 	 * Each page is a single image view built on demand, and that view is also the page's key
 	 * object.
 	 */
-	public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+	public class ImagePagerAdapter extends PagerAdapter {
 		private ImagePagerAdapter() {
 		}
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -39,6 +40,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +88,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 				} else {
 					// Both the adapter's own observer and its observable are notified, so the
 					// pager drops the removed page.
-					androidx.viewpager.widget.PagerAdapter adapter = pagerAdapter;
+					PagerAdapter adapter = pagerAdapter;
 					synchronized (adapter) {
 						DataSetObserver dataSetObserver = adapter.mViewPagerObserver;
 						if (dataSetObserver != null) {
@@ -95,7 +98,7 @@ public class ImageViewerActivity extends ThemedActivity implements View.OnClickL
 					adapter.mObservable.notifyChanged();
 				}
 				// Posted for every confirmed delete, including the one that closes the screen.
-				org.greenrobot.eventbus.EventBus.getDefault().post(new FilesChangedEvent());
+				EventBus.getDefault().post(new FilesChangedEvent());
 			}
 		}
 	}

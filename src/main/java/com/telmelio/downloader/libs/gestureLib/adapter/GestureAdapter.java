@@ -3,8 +3,10 @@ package com.telmelio.downloader.libs.gestureLib.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /** A pager adapter whose pages are holders: it creates each, adds its view, and binds it. */
-public abstract class GestureAdapter<VH extends GestureAdapter.Holder> extends androidx.viewpager.widget.PagerAdapter {
+public abstract class GestureAdapter<VH extends GestureAdapter.Holder> extends PagerAdapter {
     public static class Holder {
         public final View view;
 
