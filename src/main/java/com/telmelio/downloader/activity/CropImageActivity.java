@@ -32,27 +32,27 @@ public class CropImageActivity extends ThemedActivity implements View.OnClickLis
 			// 1.7777778 is 16 divided by 9, the width-to-height ratio of the frame.
 			cropArea.setAspect(1.7777778F);
 			cropArea.setRounded(false);
-			cropArea.c(true);
+			cropArea.update(true);
 		} else if (id == R.id.ivCrop16By16) {
 			cropArea.setAspect(1.0F);
 			cropArea.setRounded(false);
-			cropArea.c(true);
+			cropArea.update(true);
 		} else if (id == R.id.ivReset) {
 			// A negative aspect is what this screen passes to reset the frame.
 			cropArea.setAspect(-1.0F);
 			cropArea.setRounded(false);
-			cropArea.c(true);
+			cropArea.update(true);
 		} else if (id == R.id.ivCircle) {
 			cropArea.setAspect(1.0F);
 			cropArea.setRounded(true);
-			cropArea.c(true);
+			cropArea.update(true);
 		} else if (id == R.id.ivGrid) {
-			// Steps through grid modes 0 to 5 and wraps, so from 5 the next press gives 0; q and r
-			// always get the same value.
+			// Steps through grid modes 0 to 5 and wraps, so from 5 the next press gives 0; both rule
+			// counts always get the same value.
 			int gridMode = (this.gridMode + 1) % 6;
 			this.gridMode = gridMode;
-			cropArea.q = gridMode;
-			cropArea.r = gridMode;
+			cropArea.horizontalRules = gridMode;
+			cropArea.verticalRules = gridMode;
 			// The fields are set directly, so the view must be redrawn by hand.
 			cropArea.invalidate();
 		}
@@ -83,9 +83,8 @@ public class CropImageActivity extends ThemedActivity implements View.OnClickLis
 		// into it.
 		cropArea.setImageView(imageViewer);
 		// Starts from the field's default of 2 so the first grid press moves to mode 3.
-		int i = gridMode;
-		cropArea.r = i;
-		cropArea.q = i;
+		cropArea.verticalRules = gridMode;
+		cropArea.horizontalRules = gridMode;
 		cropArea.invalidate();
 		((GlideRequests) Glide.get(this).requestManagerRetriever.get(this))
 				.load(url)

@@ -12,9 +12,9 @@ import android.view.View;
 
 import com.telmelio.downloader.libs.gestureLib.views.GestureImageView;
 
-/** A crop frame over an image view: dims what lies outside it and draws a grid of q by r rules. */
+/** A crop frame over an image view: dims what lies outside it and draws a grid of horizontalRules by verticalRules rules. */
 public class CropAreaView extends View {
-    public int q, r;
+    public int horizontalRules, verticalRules;
     private GestureImageView imageView;
     private float aspect = -1f;
     private boolean rounded;
@@ -43,7 +43,7 @@ public class CropAreaView extends View {
     }
 
     /** Applies the aspect and shape set, moving the frame there (animated if asked). */
-    public void c(boolean animate) {
+    public void update(boolean animate) {
         if (animator != null) animator.cancel();
         if (animate && !frame.isEmpty()) {
             from.set(frame);
@@ -84,12 +84,12 @@ public class CropAreaView extends View {
         saved = canvas.save();
         canvas.clipPath(path);
         paint.setStrokeWidth(getResources().getDisplayMetrics().density);
-        for (int i = 1; i <= q; i++) {
-            float x = frame.left + frame.width() * i / (q + 1);
+        for (int i = 1; i <= horizontalRules; i++) {
+            float x = frame.left + frame.width() * i / (horizontalRules + 1);
             canvas.drawLine(x, frame.top, x, frame.bottom, paint);
         }
-        for (int i = 1; i <= r; i++) {
-            float y = frame.top + frame.height() * i / (r + 1);
+        for (int i = 1; i <= verticalRules; i++) {
+            float y = frame.top + frame.height() * i / (verticalRules + 1);
             canvas.drawLine(frame.left, y, frame.right, y, paint);
         }
         canvas.restoreToCount(saved);
