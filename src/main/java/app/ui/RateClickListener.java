@@ -21,7 +21,6 @@ public final class RateClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FragmentActivity activity = this.activity;
         AppUtils.openPlayStore(activity, activity.getPackageName());
         Bundle bundle = new Bundle();
         // Fills the bundle with event parameters before it is logged.

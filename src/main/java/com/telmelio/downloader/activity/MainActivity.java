@@ -20,7 +20,6 @@ import app.listeners.MenuClickListener;
 import app.listeners.ShowFirstPageClickListener;
 import app.listeners.ThemedActivity;
 import app.menu.SelectionCallback;
-import app.model.ThemeItem;
 import app.pager.TabPagerAdapter;
 import app.ui.AppUtils;
 import app.ui.Prefs;
@@ -45,7 +44,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pinterestdownloder.videoforpinterest.R;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -133,11 +131,9 @@ public class MainActivity extends ThemedActivity implements View.OnClickListener
 		bottomBar.setNavigationOnClickListener(new ShowFirstPageClickListener(this));
 		(this.viewPager = (ViewPager2) findViewById(R.id.viewPager)).setOffscreenPageLimit(4);
 		this.viewPager.setAdapter(new TabPagerAdapter(this));
-		ViewPager2 viewPager = this.viewPager;
 		BottomBarPageListener pageListener = new BottomBarPageListener(this, bottomBar);
 		viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageListener);
 		((FloatingActionButton) findViewById(R.id.fbPintRest)).setOnClickListener(new InstallPinterestClickListener(this));
-		List<ThemeItem> themes = AppUtils.themes;
 		View menuView = LayoutInflater.from(this).inflate(R.layout.layout_slide_navigation, null);
 		menuView.findViewById(R.id.llShare).setOnClickListener(new MenuClickListener(this));
 		menuView.findViewById(R.id.llRate).setOnClickListener(new MenuClickListener(this));
